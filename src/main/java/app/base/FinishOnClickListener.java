@@ -1,0 +1,20 @@
+package app.base;
+
+import android.view.View;
+
+/**
+ * Finishes the fragment's host activity on click. The fragment must still be attached, or
+ * getActivity returns null.
+ */
+class FinishOnClickListener implements View.OnClickListener {
+    final ActionBarFragment fragment;
+
+    FinishOnClickListener(ActionBarFragment activity) {
+        this.fragment = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,6 @@
+package app.loading;
+
+/**
+ * Package-private and empty. It declares no fields or methods.
+ */
+class EmptyMarker { }

@@ -1,0 +1,64 @@
+package com.jalroria.android.rwplugin.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalroria.android.commonlibrary.widget.ToastUtil;
+import org.apache.commons.lang3.StringUtils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Click handler for one statistics block. Nothing happens unless accessController.check() passes.
+ */
+class BlockClickListener implements View.OnClickListener {
+
+    final SimpleStatisticsView statisticsView;
+    final TextView dataView;
+    final LinkedHashMap blockData;
+
+    BlockClickListener(SimpleStatisticsView juhe, TextView textview, LinkedHashMap linkedhashmap) {
+        statisticsView = juhe;
+        dataView = textview;
+        blockData = linkedhashmap;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // 检查当前是否允许响应点击
+        if (statisticsView.accessController.check()) {
+
+            // 没有统计数据的情况下不能响应
+            if ("".equals(dataView.getText())) {
+                ToastUtil.showToast(statisticsView.context, "正在准备数据...请稍后", 0);
+                return;
+            }
+
+            String blockLogoVal = (String) blockData.get("BLOCK_LOGO");
+            // A BLOCK_LOGO starting with "0" shows a toast instead of opening anything. The text
+            // drops the first and last characters, e.g. "0abc1" shows "abc".
+            if (StringUtils.c(blockLogoVal) && blockLogoVal.startsWith("0")) {
+                try {
+                    if (blockLogoVal.length() - 1 > 0) {
+                        ToastUtil.showToast(statisticsView.context, blockLogoVal.substring(1, blockLogoVal.length() - 1), 0);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            String modelName = (String) blockData.get("DCID_TITLE_NAME");
+            String dcid = (String) blockData.get("BLOCK_DCID");
+            String dcid_default_val = (String) blockData.get("BLOCK_DEFAULT_RADIO");
+
+            // Opens the target only if a listener is set and all three values pass StringUtils.c.
+            // Otherwise the click is ignored.
+            if (statisticsView.clickListener != null && StringUtils.c(modelName) && StringUtils.c(dcid) && StringUtils.c(dcid_default_val)) {
+                statisticsView.clickListener.onStaticsViewItemClick(modelName, dcid, dcid_default_val);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,151 @@
+package data.model;
+
+import android.content.ContentValues;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+/**
+ * Each field starts as its column name, and fromValues uses those names as ContentValues keys.
+ */
+public class CxmlInfo {
+
+	String cxmlMc = "CXMLMC";
+	String cxmlB = "CXMLB";
+	String cxmlTj = "CXMLTJ";
+	String btxh = "BTXH";
+	String btmc = "BTMC";
+	String cxmc = "CXMC";
+	String cxmlDm = "CXMLDM";
+	String sfall = "SFALL";
+
+	/**
+	 * Keys come from this instance's fields, so call this on a freshly constructed CxmlInfo. Once
+	 * the fields hold data, lookups use that data as keys. A missing key leaves the new field
+	 * null.
+	 */
+	public CxmlInfo fromValues(ContentValues values){
+		CxmlInfo wdTitle = new CxmlInfo();
+		wdTitle.setBtxh(values.getAsString(btxh));
+		wdTitle.setCxmlB(values.getAsString(cxmlB));
+		wdTitle.setCxmlDm(values.getAsString(cxmlDm));
+		wdTitle.setBtmc(values.getAsString(btmc));
+		wdTitle.setCxmlMc(values.getAsString(cxmlMc));
+		wdTitle.setCxmc(values.getAsString(cxmc));
+		wdTitle.setCxmlTj(values.getAsString(cxmlTj));
+		wdTitle.setSfall(values.getAsString(sfall));
+		return wdTitle;
+	}
+
+	public String getSfall() {
+	    return sfall;
+	}
+
+	public void setSfall(String sfall) {
+	    this.sfall = sfall;
+	}
+
+	public String getCxmlMc() {
+		return cxmlMc;
+	}
+
+	public void setCxmlMc(String cxmlMc) {
+		this.cxmlMc = cxmlMc;
+	}
+
+	public String getCxmlB() {
+		return cxmlB;
+	}
+
+	public void setCxmlB(String cxmlB) {
+		this.cxmlB = cxmlB;
+	}
+
+	public String getCxmlTj() {
+		return cxmlTj;
+	}
+
+	public void setCxmlTj(String cxmlTj) {
+		this.cxmlTj = cxmlTj;
+	}
+
+	public String getBtxh() {
+		return btxh;
+	}
+
+	public void setBtxh(String btxh) {
+		this.btxh = btxh;
+	}
+
+	public String getBtmc() {
+		return btmc;
+	}
+
+	public void setBtmc(String btmc) {
+		this.btmc = btmc;
+	}
+
+	public String getCxmc() {
+		return cxmc;
+	}
+
+	public void setCxmc(String cxmc) {
+		this.cxmc = cxmc;
+	}
+
+	public String getCxmlDm() {
+		return cxmlDm;
+	}
+
+	public void setCxmlDm(String cxmlDm) {
+		this.cxmlDm = cxmlDm;
+	}
+
+	public CxmlInfo() {
+	}
+
+	/**
+	 * Equal only for the same class with all eight string fields matching. A null field on this
+	 * side is compared as an empty string.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o){
+			return true;
+		}
+
+		if (o == null || getClass() != o.getClass()){
+			return false;
+		}
+
+		CxmlInfo that = (CxmlInfo) o;
+
+		return new EqualsBuilder()
+				.append(cxmlMc == null ? "" : cxmlMc, that.cxmlMc)
+				.append(cxmlB == null ? "" : cxmlB, that.cxmlB)
+				.append(cxmlTj == null ? "" : cxmlTj, that.cxmlTj)
+				.append(btxh == null ? "" : btxh, that.btxh)
+				.append(btmc == null ? "" : btmc, that.btmc)
+				.append(cxmc == null ? "" : cxmc, that.cxmc)
+				.append(cxmlDm == null ? "" : cxmlDm, that.cxmlDm)
+				.append(sfall == null ? "" : sfall, that.sfall)
+				.a();
+	}
+
+    /**
+     * Hashes the same eight fields as equals, each as stored.
+     */
+    @Override
+	public int hashCode() {
+		return new HashCodeBuilder(17, 37)
+				.append(cxmlMc)
+				.append(cxmlB)
+				.append(cxmlTj)
+				.append(btxh)
+				.append(btmc)
+				.append(cxmc)
+				.append(cxmlDm)
+				.append(sfall)
+				.a();
+	}
+}

@@ -1,0 +1,136 @@
+package data.model;
+
+import android.content.ContentValues;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+/**
+ * String fields start as column names that fromValues uses as keys. fromSdcard starts false and is
+ * read from the fixed key IS_FROM_SDCARD.
+ */
+public class WdTitle {
+	private String wdmc = "WDMC";
+    private String wdImagePre = "WD_IMAGE_PRE";
+    private String wdImagePath = "WD_IMAGE_PATH";
+    private String btType = "BTTYPE";
+    private String chartType = "CHARTTYPE";
+    private boolean fromSdcard;
+	private String hztjxh = "HZTJXH";
+
+	/**
+	 * Call this on a fresh WdTitle, since keys come from this instance's fields. IS_FROM_SDCARD
+	 * must be present: for a missing key getAsBoolean returns null, and unboxing it for
+	 * setFromSdcard throws NullPointerException.
+	 */
+	public WdTitle fromValues(ContentValues values){
+		WdTitle wdTitle = new WdTitle();
+		wdTitle.setWdmc(values.getAsString(wdmc));
+		wdTitle.setWdImagePre(values.getAsString(wdImagePre));
+		wdTitle.setWdImagePath(values.getAsString(wdImagePath));
+		wdTitle.setBtType(values.getAsString(btType));
+		wdTitle.setChartType(values.getAsString(chartType));
+		wdTitle.setFromSdcard(values.getAsBoolean("IS_FROM_SDCARD"));
+		wdTitle.setHztjxh(values.getAsString(hztjxh));
+		return wdTitle;
+	}
+
+	public String getWdmc() {
+		return wdmc;
+	}
+
+	public void setWdmc(String wdmc) {
+		this.wdmc = wdmc;
+	}
+
+	public void setFromSdcard(boolean fromSdcard) {
+		this.fromSdcard = fromSdcard;
+	}
+
+	public String getHztjxh() {
+		return hztjxh;
+	}
+
+	public void setHztjxh(String hztjxh) {
+		this.hztjxh = hztjxh;
+	}
+
+	public String getBtType() {
+        return btType;
+    }
+
+	public void setBtType(String btType) {
+		this.btType = btType;
+	}
+
+	public String getWdImagePre() {
+        return wdImagePre;
+    }
+
+	public void setWdImagePre(String wdImagePre) {
+		this.wdImagePre = wdImagePre;
+	}
+
+	public String getWdImagePath() {
+		return wdImagePath;
+	}
+
+	public void setWdImagePath(String wdImagePath) {
+        this.wdImagePath = wdImagePath;
+    }
+
+	public String getChartType() {
+        return chartType;
+    }
+
+	public void setChartType(String chartType) {
+		this.chartType = chartType;
+	}
+
+	public boolean isFromSdcard() {
+        return fromSdcard;
+    }
+
+	/**
+	 * Compares fromSdcard and the six string fields. A null string on this side is compared as an
+	 * empty string.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o){
+			return true;
+		}
+
+		if (o == null || getClass() != o.getClass()){
+			return false;
+		}
+
+		WdTitle wdTitle = (WdTitle) o;
+
+		return new EqualsBuilder()
+				.append(fromSdcard, wdTitle.fromSdcard)
+				.append(wdmc == null ? "" : wdmc, wdTitle.wdmc)
+				.append(wdImagePre == null ? "" : wdImagePre, wdTitle.wdImagePre)
+				.append(wdImagePath == null ? "" : wdImagePath, wdTitle.wdImagePath)
+				.append(btType == null ? "" : btType, wdTitle.btType)
+				.append(chartType == null ? "" : chartType, wdTitle.chartType)
+				.append(hztjxh == null ? "" : hztjxh, wdTitle.hztjxh)
+				.a();
+	}
+
+	/**
+	 * Hashes the same seven fields as equals.
+	 */
+	@Override
+	public int hashCode() {
+		return new HashCodeBuilder(17, 37)
+				.append(wdmc)
+				.append(wdImagePre)
+				.append(wdImagePath)
+				.append(btType)
+				.append(chartType)
+				.append(hztjxh)
+				.append(fromSdcard)
+				.a();
+	}
+}

@@ -1,0 +1,26 @@
+package ui.presenter;
+
+import app.base.TaskManager;
+import com.jalroria.android.rwplugin.dao.PlanDao;
+import data.model.QueryParams;
+import ui.view.BusyView;
+
+public class ChartPresenter extends TaskManager {
+
+    BusyView view;
+    PlanDao dao;
+    /**
+     * Set by ChartLoadTask to savePlan's result, then passed to view.setBusy.
+     */
+    boolean loaded;
+
+    public ChartPresenter(BusyView view) {
+        this.view = view;
+        this.dao = new PlanDao();
+    }
+
+    public void loadChart(QueryParams params) {
+        getExecutor().a(new ChartLoadTask(this, params));
+    }
+
+}

@@ -1,0 +1,20 @@
+package ui.presenter;
+
+/**
+ * Forwards a message and the owning task's id to the presenter's view.showProgress.
+ */
+class PathTask implements Runnable {
+
+    final ProgressTask task;
+    final String message;
+
+    PathTask(ProgressTask progressTask, String str) {
+        this.task = progressTask;
+        this.message = str;
+    }
+
+    public void run() {
+        this.task.presenter.view.showProgress(this.message, this.task.id);
+    }
+
+}

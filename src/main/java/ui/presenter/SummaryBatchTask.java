@@ -1,0 +1,36 @@
+package ui.presenter;
+
+import android.content.ContentValues;
+
+import data.model.ChartItem;
+
+import java.util.List;
+
+class SummaryBatchTask implements Runnable {
+
+    final SummaryPresenter presenter;
+    final List items;
+    final ContentValues cxmlInfo;
+    final List searchs;
+
+    SummaryBatchTask(SummaryPresenter summaryPresenter, List list, ContentValues cxmlInfo, List list2) {
+        this.presenter = summaryPresenter;
+        this.items = list;
+        this.cxmlInfo = cxmlInfo;
+        this.searchs = list2;
+    }
+
+    /**
+     * Appends one value per item to presenter.results in item order, so results[i] belongs to the
+     * i-th item.
+     */
+    public void run() {
+        for (ChartItem chartItem : (List<ChartItem>) this.items) {
+            String sql = this.presenter.summarizer.rewriteSql(this.cxmlInfo, chartItem, this.searchs);
+            String value = this.presenter.dao.querySingleValue(sql);
+            this.presenter.results.add(value);
+        }
+        presenter.getMainThread().a(new SummaryBatchCallbackTask(this));
+    }
+
+}

@@ -1,0 +1,43 @@
+package ui.presenter;
+
+import app.base.TaskManager;
+import com.jalroria.android.rwplugin.dao.OrganizationSummarizeExecute;
+import com.jalroria.android.rwplugin.dao.PlanQueryDao;
+import data.model.WdTitle;
+import ui.view.MainView;
+
+import java.util.List;
+
+public class TitlePresenter extends TaskManager {
+
+    final OrganizationSummarizeExecute summarizer;
+	final PlanQueryDao dao;
+	MainView view;
+
+    public TitlePresenter(MainView view) {
+        this.view = view;
+
+        this.dao = new PlanQueryDao();
+		this.summarizer = new OrganizationSummarizeExecute();
+    }
+
+    public void loadMainPage(WdTitle wdTitle) {
+        getExecutor().a(new MainLoadTask(this, wdTitle));
+    }
+
+    /**
+     * Arguments are reordered for TitleLoadTask, whose constructor takes btLike first. lsql and
+     * isSfall become its key and name fields.
+     */
+    public void loadTitleList(String lsql, String isSfall, String btLike) {
+        getExecutor().a(new TitleLoadTask(this, btLike, lsql, isSfall));
+    }
+
+    /**
+     * Leads to one loadMainView call per title rather than one call for the whole list.
+     */
+    public void loadMainPages(List<WdTitle> wdTitles) {
+        getExecutor().a(new MainLoopTask(this, wdTitles));
+    }
+
+}

@@ -1,0 +1,10 @@
+package ui.view;
+
+public interface BusyView {
+
+    /**
+     * Receives the boolean returned by PlanDao.savePlan in ChartPresenter.
+     */
+    void setBusy(boolean busy);
+
+}
