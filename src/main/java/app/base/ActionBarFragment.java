@@ -13,7 +13,7 @@ import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 import com.jalroria.android.commonlibrary.widget.ActionBarHolder;
 import com.jalroria.android.rwplugin.R;
 
-import org.apache.commons.lang3.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Base for the task screens. It picks one of four layouts from the rw_ui_style integer resource
@@ -58,7 +58,7 @@ public abstract class ActionBarFragment extends BaseFragment implements DialogNo
         // type throws ClassCastException.
         functionName = (String) getArguments().getSerializable("functionName");
         titleName = (String) getArguments().getSerializable("intentTitle");
-        if (f_2.b(titleName)) {
+        if (StringUtils.isBlank(titleName)) {
             titleName = "任务";
         }
     }

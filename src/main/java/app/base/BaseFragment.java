@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         // ActionBarFragment sets rootView only after this whole method returns, so initData cannot
         // rely on rootView on first creation.
@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a(this);
+        ButterKnife.reset(this);
 
     }
 

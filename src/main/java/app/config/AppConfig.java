@@ -20,6 +20,10 @@ public class AppConfig {
   public static boolean testMode = false;
   public static Context appContext = null;
   /**
+   * The skin tag that LeftListAdapter checks in test mode.
+   */
+  public static String skinTag = "";
+  /**
    * The key of current host context package name.
    */
   public static String hostPackageNameKey = "hostContextPackageNameKey";

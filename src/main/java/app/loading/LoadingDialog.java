@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.resource.IdRes;
-import resource.LayoutRes;
+import com.jalroria.android.rwplugin.R;
 import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 import com.jalroria.android.commonlibrary.util.TextSizeManager;
 
@@ -94,7 +94,7 @@ public class LoadingDialog extends Dialog {
     super.onCreate(savedInstanceState);
     // messageView must be found before the text size is applied to it.
     View loadingView = builder.inflater.inflate(
-        LayoutRes.custom_loading_dialog, null, false);
+        R.layout.custom_loading_dialog, null, false);
     messageView = (TextView) loadingView.findViewById(IdRes.loading_tv);
     TextSizeManager.getInstance().setTextSize21sp(messageView, builder.resourcesContext);
     

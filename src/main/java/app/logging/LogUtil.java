@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import logconfig.LogConfigurator;
+import ch.qos.logback.classic.joran.JoranConfigurator;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -60,10 +60,10 @@ public class LogUtil {
             // The cast assumes Logback is the bound SLF4J backend; otherwise the
             // ClassCastException lands in the catch below.
             LoggerContext lc = (LoggerContext) LoggerFactory.getILoggerFactory();
-            lc.d();
-            LogConfigurator configurator = new LogConfigurator();
+            lc.reset();
+            JoranConfigurator configurator = new JoranConfigurator();
             configurator.setContext(lc);
-            configurator.configure(in);
+            configurator.doConfigure(in);
         } catch (Exception e) {
            // Configuration failures are printed, not thrown, so the caller carries on.
            e.printStackTrace();
@@ -71,10 +71,10 @@ public class LogUtil {
     }
 
     public static void debug(Object obj, String message) {
-        getLogger(obj).d(message);
+        getLogger(obj).debug(message);
     }
 
     public static void info(Object obj, String message) {
-        getLogger(obj).c(message);
+        getLogger(obj).info(message);
     }
 }

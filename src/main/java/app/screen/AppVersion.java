@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import org.apache.commons.lang3.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AppVersion {
   /**
@@ -17,7 +17,7 @@ public class AppVersion {
   }
 
   /**
-   * When f_2.c accepts apkFile, info is read from that archive. Otherwise it comes from the
+   * When StringUtils.isNotBlank accepts apkFile, info is read from that archive. Otherwise it comes from the
    * installed package of context.
    */
   private static
@@ -26,7 +26,7 @@ public class AppVersion {
 
     PackageManager packageManager = context.getPackageManager();
     try {
-      if (f_2.c(apkFile)) {
+      if (StringUtils.isNotBlank(apkFile)) {
         packageInfo =
           packageManager.getPackageArchiveInfo(apkFile,
               PackageManager.GET_ACTIVITIES);

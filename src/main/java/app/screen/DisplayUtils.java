@@ -2,6 +2,8 @@ package app.screen;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.Point;
+import android.view.View;
 
 import app.logging.LogUtil;
 
@@ -59,5 +61,34 @@ public class DisplayUtils {
     } else
       height = (int) px;
     return height;
+  }
+
+  /**
+   * Reverse the order of the points, in place.
+   */
+  static
+  public Point[] reverse(Point[] points) {
+    for (int i = 0, j = points.length - 1; i < j; i++, j--) {
+      Point temp = points[i];
+      points[i] = points[j];
+      points[j] = temp;
+    }
+    return points;
+  }
+
+  /**
+   * Resolve a measure spec against a default size: the spec's size when exact, at most that size
+   * when bounded, else the default.
+   */
+  static
+  public int measureSize(int measureSpec, int size) {
+    int specMode = View.MeasureSpec.getMode(measureSpec);
+    int specSize = View.MeasureSpec.getSize(measureSpec);
+    if (specMode == View.MeasureSpec.EXACTLY) {
+      return specSize;
+    } else if (specMode == View.MeasureSpec.AT_MOST) {
+      return Math.min(size, specSize);
+    }
+    return size;
   }
 }

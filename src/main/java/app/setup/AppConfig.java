@@ -8,7 +8,7 @@ import com.jalroria.android.rwplugin.MyApplication;
 
 import java.io.File;
 
-import org.apache.commons.lang3.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adds first-run preference defaults on top of app.config.AppConfig.
@@ -16,18 +16,28 @@ import org.apache.commons.lang3.f_2;
 public class AppConfig extends app.config.AppConfig {
 
 	/**
-	 * Directory constants inherited from app.config.AppConfig, in the order listed here.
+	 * Directory constants inherited from app.config.AppConfig, in the order listed here. Filled
+	 * by loadSettings.
 	 */
-	public static final String[] prefKeys = {
-			appRootPath, dbDir, tmpDir, crashDir, ssoDir,
-			dcDir, zdDir, appDir, configDir, pluginsDir
-	};
+	public static String[] prefKeys;
+
+	/**
+	 * Loads the settings of app.config.AppConfig, then prefKeys from the directories they give.
+	 */
+	public static void loadSettings(Context context) {
+		app.config.AppConfig.loadSettings(context);
+		prefKeys = new String[]{
+				appRootPath, dbDir, tmpDir, crashDir, ssoDir,
+				dcDir, zdDir, appDir, configDir, pluginsDir
+		};
+	}
+
 	public static void initPrefs(Context context){
 		SharedPreferences preferences = MyApplication.getPrefs();
 		String appName = preferences.getString("keyPrefsAppName", "");
-		// keyPrefsAppName reads as "" when absent, and f_2.b on that value decides whether the
+		// keyPrefsAppName reads as "" when absent, and StringUtils.isBlank on that value decides whether the
 		// four defaults below are written.
-		if(f_2.b(appName)){
+		if(StringUtils.isBlank(appName)){
 			// The path sits under the external storage root's Android/data folder, and its last
 			// segment is joined with a literal '/' rather than File.separator.
 			String appPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android"

@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class LeftListAdapter extends ArrayAdapter<WdTitle> {
     private Context context;
-    private IndexSelectable selector;
+    private PageIndexProvider selector;
 
-    public LeftListAdapter(Context context, List<WdTitle> objects, IndexSelectable selector) {
+    public LeftListAdapter(Context context, List<WdTitle> objects, PageIndexProvider selector) {
         // Resource id 0 is passed because getView inflates its own layout.
         super(context, 0, objects);
         this.context = context;

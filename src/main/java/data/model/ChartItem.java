@@ -149,6 +149,6 @@ public class ChartItem {
                 .append(colour == null ? "" : colour, that.colour)
 				.append(icon == null ? "" : icon, that.icon)
 				.append(bgColor == null ? "" : bgColor, that.bgColor)
-                .a();
+                .isEquals();
     }
 }

@@ -129,7 +129,7 @@ public class CxmlInfo {
 				.append(cxmc == null ? "" : cxmc, that.cxmc)
 				.append(cxmlDm == null ? "" : cxmlDm, that.cxmlDm)
 				.append(sfall == null ? "" : sfall, that.sfall)
-				.a();
+				.isEquals();
 	}
 
     /**
@@ -146,6 +146,6 @@ public class CxmlInfo {
 				.append(cxmc)
 				.append(cxmlDm)
 				.append(sfall)
-				.a();
+				.toHashCode();
 	}
 }

@@ -36,6 +36,10 @@ public class QueryParams {
         return sqlOrder;
     }
 
+    public void setSqlOrder(String sqlOrder) {
+        this.sqlOrder = sqlOrder;
+    }
+
     public void setSqlLimit(String sqlLimit) {
         this.sqlLimit = sqlLimit;
     }

@@ -92,6 +92,28 @@ public class WdTitle {
     }
 
 	/**
+	 * The folder of the title's image on the sdcard (WD_IMAGE_PATH), or null when the image is a
+	 * resource.
+	 */
+	public String getFileUrl() {
+		return fromSdcard ? wdImagePath : null;
+	}
+
+	/**
+	 * The image's file name in getFileUrl() (WD_IMAGE_PRE), or null when the image is a resource.
+	 */
+	public String getFileName() {
+		return fromSdcard ? wdImagePre : null;
+	}
+
+	/**
+	 * The image's drawable resource name (WD_IMAGE_PRE), or null when the image is on the sdcard.
+	 */
+	public String getResourceName() {
+		return fromSdcard ? null : wdImagePre;
+	}
+
+	/**
 	 * Compares fromSdcard and the six string fields. A null string on this side is compared as an
 	 * empty string.
 	 */
@@ -115,7 +137,7 @@ public class WdTitle {
 				.append(btType == null ? "" : btType, wdTitle.btType)
 				.append(chartType == null ? "" : chartType, wdTitle.chartType)
 				.append(hztjxh == null ? "" : hztjxh, wdTitle.hztjxh)
-				.a();
+				.isEquals();
 	}
 
 	/**
@@ -131,6 +153,6 @@ public class WdTitle {
 				.append(chartType)
 				.append(hztjxh)
 				.append(fromSdcard)
-				.a();
+				.toHashCode();
 	}
 }

@@ -18,7 +18,7 @@ class ChartLoadTask implements Runnable {
 		// Stored on the presenter so ChartNotifyTask can read it afterwards.
 		presenter.loaded = presenter.dao.savePlan(params);
 
-        presenter.getMainThread().a(new ChartNotifyTask(this));
+        presenter.getMainThread().post(new ChartNotifyTask(this));
 
     }
 

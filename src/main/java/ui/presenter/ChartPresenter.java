@@ -20,7 +20,7 @@ public class ChartPresenter extends TaskManager {
     }
 
     public void loadChart(QueryParams params) {
-        getExecutor().a(new ChartLoadTask(this, params));
+        getExecutor().submit(new ChartLoadTask(this, params));
     }
 
 }

@@ -28,7 +28,7 @@ class MainLoadTask implements Runnable {
 
         ArrayList<CxmlInfo> cxmlInfos = presenter.summarizer.toQueryList(source);
 
-        presenter.getMainThread().a(new MainViewTask(this, cxmlInfos));
+        presenter.getMainThread().post(new MainViewTask(this, cxmlInfos));
 
     }
 

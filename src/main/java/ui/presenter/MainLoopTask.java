@@ -27,7 +27,7 @@ class MainLoopTask implements Runnable {
 
 			ArrayList<CxmlInfo> cxmlInfos = presenter.summarizer.toQueryList(source);
 
-			presenter.getMainThread().a(new MainItemViewTask(this, cxmlInfos, title));
+			presenter.getMainThread().post(new MainItemViewTask(this, cxmlInfos, title));
 		}
 
     }

@@ -34,7 +34,7 @@ class StatisticsCountTask implements Runnable {
         LogUtil.debug("waveprogress", "initStatisticsPresenter:maxCount" + this.maxCount + ";yetFinishCount:" + this.finishCount);
 
         // Handed over only after both counts are stored.
-        presenter.getMainThread().a(new StatisticsViewTask(this));
+        presenter.getMainThread().post(new StatisticsViewTask(this));
 
     }
 

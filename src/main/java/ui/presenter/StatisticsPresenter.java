@@ -19,7 +19,7 @@ public class StatisticsPresenter extends TaskManager {
      * initStatisticsView.
      */
     public void loadStatistics(String maxKey, String finishKey){
-        getExecutor().a(new StatisticsCountTask(this, maxKey, finishKey));
+        getExecutor().submit(new StatisticsCountTask(this, maxKey, finishKey));
     }
 
 }

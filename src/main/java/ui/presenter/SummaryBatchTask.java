@@ -30,7 +30,7 @@ class SummaryBatchTask implements Runnable {
             String value = this.presenter.dao.querySingleValue(sql);
             this.presenter.results.add(value);
         }
-        presenter.getMainThread().a(new SummaryBatchCallbackTask(this));
+        presenter.getMainThread().post(new SummaryBatchCallbackTask(this));
     }
 
 }

@@ -33,7 +33,7 @@ class SummaryLayoutTask implements Runnable {
 			String value = this.presenter.dao.querySingleValue(sql);
 			this.presenter.results.add(value);
 		}
-		presenter.getMainThread().a(new SummaryLayoutCallbackTask(this));
+		presenter.getMainThread().post(new SummaryLayoutCallbackTask(this));
     }
 
 }

@@ -35,7 +35,7 @@ class SummaryLoopTask implements Runnable {
             res.add(query);
             this.presenter.names.add(hzmc);
         }
-        presenter.getMainThread().a(new SummaryViewTask(this));
+        presenter.getMainThread().post(new SummaryViewTask(this));
     }
 
 }

@@ -39,14 +39,14 @@ public class SummaryPresenter extends TaskManager {
     public void loadSummary(ContentValues cxmlInfo, List<ChartItem> items, List<Map<String,String>> searchs) {
         LinkedList<List<String>> res = new LinkedList<>();
         names = new LinkedList<>();
-        getExecutor().a(new SummaryLoopTask(this, items, cxmlInfo, searchs, res));
+        getExecutor().submit(new SummaryLoopTask(this, items, cxmlInfo, searchs, res));
     }
 
 	public void loadSummaryLayout(LinearLayout layout,List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs, ContentValues cxmlInfo2, List<Map<String,String>> searchs2) {
 		// results is replaced before the task is submitted. The task appends to it, and the
 		// callback reads this field.
 		results = new LinkedList<>();
-		getExecutor().a(new SummaryLayoutTask(this, items, cxmlInfo, searchs, layout));
+		getExecutor().submit(new SummaryLayoutTask(this, items, cxmlInfo, searchs, layout));
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class SummaryPresenter extends TaskManager {
 	 */
 	public void loadSummaryList(List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs) {
 		results = new LinkedList<>();
-		getExecutor().a(new SummaryUpdateTask(this, items, cxmlInfo, searchs));
+		getExecutor().submit(new SummaryUpdateTask(this, items, cxmlInfo, searchs));
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class SummaryPresenter extends TaskManager {
 	 */
 	public void loadSummaryGrid(List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs) {
 		results = new LinkedList<>();
-		getExecutor().a(new SummaryBatchTask(this, items, cxmlInfo, searchs));
+		getExecutor().submit(new SummaryBatchTask(this, items, cxmlInfo, searchs));
 	}
 
 }

@@ -30,7 +30,7 @@ class SummaryUpdateTask implements Runnable {
             String value = this.presenter.dao.querySingleValue(sql);
             this.presenter.results.add(value);
         }
-        presenter.getMainThread().a(new SummaryUpdateCallbackTask(this));
+        presenter.getMainThread().post(new SummaryUpdateCallbackTask(this));
     }
 
 }

@@ -7,7 +7,7 @@ import data.model.WdTitle;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * filter, key and name hold btLike, lsql and isSfall.
@@ -29,15 +29,15 @@ class TitleLoadTask implements Runnable {
     public void run() {
 
         List<ContentValues> source = new ArrayList<>();
-		// When f_2.c(filter) holds, the style query uses the filter. Otherwise the filter is
+		// When StringUtils.isNotBlank(filter) holds, the style query uses the filter. Otherwise the filter is
 		// ignored and only key and name are used.
-		if(f_2.c(this.filter)){
+		if(StringUtils.isNotBlank(this.filter)){
 			source.addAll(presenter.dao.queryWdpzByStyle(key, name, filter));
 		} else {
 			source.addAll(presenter.dao.queryByWdpzFlags(key, name));
 		}
         List<WdTitle> collections = presenter.summarizer.toTaskList(source);
-        presenter.getMainThread().a(new TitleViewTask(this, collections));
+        presenter.getMainThread().post(new TitleViewTask(this, collections));
 
     }
 

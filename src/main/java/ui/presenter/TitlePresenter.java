@@ -22,7 +22,7 @@ public class TitlePresenter extends TaskManager {
     }
 
     public void loadMainPage(WdTitle wdTitle) {
-        getExecutor().a(new MainLoadTask(this, wdTitle));
+        getExecutor().submit(new MainLoadTask(this, wdTitle));
     }
 
     /**
@@ -30,14 +30,14 @@ public class TitlePresenter extends TaskManager {
      * isSfall become its key and name fields.
      */
     public void loadTitleList(String lsql, String isSfall, String btLike) {
-        getExecutor().a(new TitleLoadTask(this, btLike, lsql, isSfall));
+        getExecutor().submit(new TitleLoadTask(this, btLike, lsql, isSfall));
     }
 
     /**
      * Leads to one loadMainView call per title rather than one call for the whole list.
      */
     public void loadMainPages(List<WdTitle> wdTitles) {
-        getExecutor().a(new MainLoopTask(this, wdTitles));
+        getExecutor().submit(new MainLoopTask(this, wdTitles));
     }
 
 }

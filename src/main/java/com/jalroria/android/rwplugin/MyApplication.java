@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import app.logging.LogUtil;
-import setup.AppConfig;
+import app.setup.AppConfig;
 
 import com.jalroria.android.commonlibrary.util.ScreenDensityAdapter;
 
@@ -43,13 +43,13 @@ public class MyApplication extends Application {
      * 确认文件和文件夹的存在
      */
     private void ensureDirs() {
-        // Each prefKeys entry is used as a file path. Only missing paths go to FileUtils.b, and a
+        // Each prefKeys entry is used as a file path. Only missing paths go to FileUtils.forceMkdir, and a
         // failure on one path does not stop the others.
         for (int i = 0; i < AppConfig.prefKeys.length; i++) {
             File dbFile = new File(AppConfig.prefKeys[i]);
             if (!dbFile.exists()) {
                 try {
-                    FileUtils.b(dbFile);
+                    FileUtils.forceMkdir(dbFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -64,9 +64,9 @@ public class MyApplication extends Application {
         // so an existing database is kept.
         if (!extDir.exists() || !initDb.exists()) {
             try {
-                FileUtils.b(extDir);
+                FileUtils.forceMkdir(extDir);
                 Thread.sleep(100);
-                FileUtils.a(getAssets().open("init.db"), initDb);
+                FileUtils.copyInputStreamToFile(getAssets().open("init.db"), initDb);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -80,12 +80,12 @@ public class MyApplication extends Application {
         super.onCreate();
         // 屏幕自适应
         (new ScreenDensityAdapter(this, 600.0F)).adjustDensity();
-        // Settings are loaded before the preferences are read.
-        AppConfig.loadSettings(this);
         this.prefs = AppConfig.getPreferences(this);
         // Falls back to this plugin's own package name when no host package name is stored.
         this.pluginPackage = prefs.getString(AppConfig.hostPackageNameKey, "com.jalroria.android.rwplugin");
         AppConfig.initPrefs(this);
+        // Settings are loaded after initPrefs, so a first start reads the defaults it wrote.
+        AppConfig.loadSettings(this);
         setupLogback();
         ensureDirs();
         copyInitDb();

@@ -13,7 +13,7 @@ import com.jalroria.android.commonlibrary.util.TextSizeManager;
 
 import app.resource.IdRes;
 
-import org.apache.commons.lang3.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 类功能描述: 皮肤管理类
@@ -221,7 +221,7 @@ public class SkinManager {
     /**
      * 是否是 "skin#..." 格式的皮肤标签
      */
-    private boolean isSkinTag(String skinTag) {
+    public boolean isSkinTag(String skinTag) {
         // split drops trailing empty strings, so "skin#" is rejected. A tag with a second '#' is
         // rejected too.
         String[] strs = skinTag.split("#");
@@ -307,7 +307,7 @@ public class SkinManager {
         if (activity == null) {
             return;
         }
-        if (f_2.c(skinPackageName)) {
+        if (StringUtils.isNotBlank(skinPackageName)) {
             try {
                 // Makes init skip TextSizeManager with the package context. TextSizeManager is
                 // initialized with the activity right after.
@@ -342,7 +342,7 @@ public class SkinManager {
         if (!changeSkinEnabled) {
             return;
         }
-        if (view != null && f_2.c(attrName) && f_2.c(entryName)) {
+        if (view != null && StringUtils.isNotBlank(attrName) && StringUtils.isNotBlank(entryName)) {
             // The tag is saved before applying, so a later applySkin reapplies it even if no
             // resource is available now.
             saveSkinTag(view, attrName, entryName);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.apache.commons.lang3.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -77,7 +77,7 @@ public abstract class BaseDao implements DatabaseOperations{
                 cursor.close();
             }
         }
-        return f_2.a(str)?defaultString:str;
+        return StringUtils.isEmpty(str)?defaultString:str;
     }
 
     /**

@@ -11,7 +11,7 @@ import app.config.AppConfig;
 
 import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 
-import org.apache.commons.lang3.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 对外接口
@@ -56,7 +56,7 @@ public class TextSizeManager {
 
     /**
      * A null context counts as changed. Otherwise this is true when the stored type differs from
-     * the cached one, or when lastTextSizeType passes f_2.c and differs from the cache.
+     * the cached one, or when lastTextSizeType passes StringUtils.isNotBlank and differs from the cache.
      */
     public boolean checkTextSizeChanged(Context currentContext) {
         boolean returnBool=false;
@@ -79,7 +79,7 @@ public class TextSizeManager {
                 // else branch.
                 currentTextSizeType = newType;
             }else{
-                if(f_2.c(lastTextSizeType)&&!lastTextSizeType.equals(currentTextSizeType)){
+                if(StringUtils.isNotBlank(lastTextSizeType)&&!lastTextSizeType.equals(currentTextSizeType)){
                     returnBool=true;
                 }
             }

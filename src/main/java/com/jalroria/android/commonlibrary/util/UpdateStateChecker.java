@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.resource.PluginStringIds;
+import com.jalroria.android.rwplugin.R;
 
 import com.jalroria.android.commonlibrary.widget.ToastUtil;
 
@@ -49,13 +49,13 @@ public class UpdateStateChecker {
             if (needReset) {
                 ToastUtil.showToast(
                         context,
-                        context.getResources().getString(PluginStringIds.load_plugin_need_init_error),
+                        context.getResources().getString(R.string.load_plugin_need_init_error),
                         Toast.LENGTH_SHORT);
             } else {
                 if(!isSsoEqual) {
                     ToastUtil.showToast(
                             context,
-                            context.getResources().getString(PluginStringIds.setting_update_error),
+                            context.getResources().getString(R.string.setting_update_error),
                             Toast.LENGTH_SHORT);
                 } else {
                     // Always true here, because shouldShowError passed with isSsoEqual true and
@@ -63,7 +63,7 @@ public class UpdateStateChecker {
                     if (needUpdateZd) {
                         ToastUtil.showToast(
                                 context,
-                                context.getResources().getString(PluginStringIds.setting_update_error),
+                                context.getResources().getString(R.string.setting_update_error),
                                 Toast.LENGTH_SHORT);
                     }
                 }

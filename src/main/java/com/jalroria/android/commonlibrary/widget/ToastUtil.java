@@ -86,19 +86,19 @@ public class ToastUtil {
     /**
      * If the current view holds the text view, its text is replaced in place at MATCH_PARENT
      * width. Otherwise the custom layout is inflated again, and if that fails the plain Toast text
-     * is set. When StringUtils.c(text) is false, nothing changes.
+     * is set. When StringUtils.isNotBlank(text) is false, nothing changes.
      */
     public static void updateToastView(Toast toast, CharSequence text, Context context) {
         TextView textView = (TextView) toast.getView().findViewById(context.getResources()
                 .getIdentifier("common_toast_textview", "id", context.getPackageName()));
-        if (textView != null && StringUtils.c(text)) {
+        if (textView != null && StringUtils.isNotBlank(text)) {
             TextSizeManager.getInstance().setTextSize21sp(textView, context);
             int tw = measureTextWidth(textView, text.toString(), -1)
                     +textView.getPaddingLeft()+textView.getPaddingRight()+5;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(layoutParams);
             textView.setText(text);
-        } else if (StringUtils.c(text)) {
+        } else if (StringUtils.isNotBlank(text)) {
             //引用自定义布局，文字使用自定义格式
             int toastLayoutResId = context.getResources().getIdentifier("common_toast_tv", "layout", context.getPackageName());
             int toastTextViewResId = context.getResources().getIdentifier("common_toast_textview", "id", context.getPackageName());

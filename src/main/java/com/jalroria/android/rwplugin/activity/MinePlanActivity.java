@@ -1,18 +1,18 @@
 package com.jalroria.android.rwplugin.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.u_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import data.model.QueryParams;
 import ui.presenter.ChartPresenter;
 import ui.view.BusyView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import com.jalroria.android.commonlibrary.changeskin.SkinManager;
@@ -29,13 +29,13 @@ import java.util.List;
  * 我的计划
  */
 @Deprecated
-public class MinePlanActivity extends u_2 implements BusyView {
+public class MinePlanActivity extends AppCompatActivity implements BusyView {
 
-    @Bind(R.id.picker)
+    @InjectView(R.id.picker)
     PickerScrollView picker;
-    @Bind(R.id.task_count_c)
+    @InjectView(R.id.task_count_c)
     EditText countInput;
-    @Bind(R.id.task_name)
+    @InjectView(R.id.task_name)
     TextView taskNameView;
     /**
      * 计划提报对象
@@ -124,7 +124,7 @@ public class MinePlanActivity extends u_2 implements BusyView {
 
         // The layout must be set before initData and setupPicker, which use its views.
         setContentView(R.layout.mine_plan_layout);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // The skin comes from the host package named in the intent.
         String hostPackageName = getIntent().getStringExtra(AppConfig.hostPackageNameKey);
@@ -137,6 +137,6 @@ public class MinePlanActivity extends u_2 implements BusyView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.a((Object) this);
+        ButterKnife.reset(this);
     }
 }

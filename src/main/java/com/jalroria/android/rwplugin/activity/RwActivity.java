@@ -4,11 +4,11 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v7.app.u_2;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 
 import app.activity.ActivityStack;
-import config.AppConfig;
+import app.config.AppConfig;
 
 import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 import com.jalroria.android.commonlibrary.util.TextSizeManager;
@@ -20,7 +20,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Hosts TaskStatisticsFragment and passes it the function name and title.
  */
-public class RwActivity extends u_2 {
+public class RwActivity extends AppCompatActivity {
 
     boolean loaded;
     private String functionName = "";//功能号
@@ -72,8 +72,8 @@ public class RwActivity extends u_2 {
         tabButton = (Button) findViewById(R.id.tab_fragment);
         functionName = getIntent().getStringExtra("functionName");
         String tt = getIntent().getStringExtra("TITLE");
-        // Uses the TITLE extra when StringUtils.c accepts it, otherwise the defaultTitle extra.
-        title = StringUtils.c(tt) ? tt : getIntent().getStringExtra("defaultTitle");
+        // Uses the TITLE extra when StringUtils.isNotBlank accepts it, otherwise the defaultTitle extra.
+        title = StringUtils.isNotBlank(tt) ? tt : getIntent().getStringExtra("defaultTitle");
         showFragment();
         // Runs after tabButton has been looked up.
         onClick();

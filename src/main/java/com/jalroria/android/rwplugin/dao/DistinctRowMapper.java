@@ -11,21 +11,21 @@ import java.util.List;
 /**
  * Fills the list supplied by the caller and returns that same list.
  */
-class DistinctRowMapper implements RowMapper {
+class DistinctRowMapper implements RowMapper<List<ContentValues>> {
 
     final PlanQueryDao queryDao;
     final CxmlInfo item;
-    final List rows;
+    final List<ContentValues> rows;
 
     DistinctRowMapper(PlanQueryDao queryDao,
-                      CxmlInfo item, List rows) {
+                      CxmlInfo item, List<ContentValues> rows) {
         this.queryDao = queryDao;
         this.item = item;
         this.rows = rows;
     }
 
     @Override
-    public Object mapRow(Cursor cursor) {
+    public List<ContentValues> mapRow(Cursor cursor) {
         return readRows(cursor);
     }
 

@@ -57,7 +57,7 @@ public class OrganizationSummarizeExecute {
         StringBuffer sb = new StringBuffer();
         // When CXMLDM equals "0", every code in mapList is quoted and comma-joined. For example,
         // {A=1},{B=2} gives '1','2'. An empty mapList makes substring throw.
-        if (StringUtils.a(values.getAsString("CXMLDM"), "0")) {
+        if (StringUtils.equals(values.getAsString("CXMLDM"), "0")) {
             for (Map<String, String> map : mapList) {
                 // Each map holds one entry, so values().toString() is "[code]" and only the
                 // brackets are removed.
@@ -77,7 +77,7 @@ public class OrganizationSummarizeExecute {
         StringBuffer sb = new StringBuffer();
         // Each code is wrapped in parentheses and joined with " or ". Dropping 3 characters
         // removes the trailing "or ". For {x=a=1},{y=b=2} the result is ((a=1) or (b=2) ).
-        if (StringUtils.a("0", values.getAsString("CXMLDM").toString())) {
+        if (StringUtils.equals("0", values.getAsString("CXMLDM").toString())) {
             for (Map<String, String> map : mapList) {
                 sb.append("(" + map.values().toString().replace("[", "").replace("]", "") + ") or ");
             }
@@ -161,7 +161,7 @@ public class OrganizationSummarizeExecute {
             String typeName = value1.getAsString("CXMLMC");
             String typeId = value1.getAsString("CXMLDM");
             for (ContentValues value2 : typeList2) {
-                if (StringUtils.a(typeName, value2.getAsString("CXMLMC")))
+                if (StringUtils.equals(typeName, value2.getAsString("CXMLMC")))
                     typeId += "','" + value1.getAsString("CXMLDM");
             }
             ContentValues item = new ContentValues();

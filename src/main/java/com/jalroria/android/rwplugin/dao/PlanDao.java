@@ -9,8 +9,8 @@ public class PlanDao {
     private final AppDatabase db = AppDatabase.getInstance();
 
     public int countRows(String sql) {
-        // Returns 0 without querying when StringUtils.a matches the sql against "".
-        if (org.apache.commons.lang3.StringUtils.a("", sql))
+        // Returns 0 without querying when StringUtils.equals matches the sql against "".
+        if (org.apache.commons.lang3.StringUtils.equals("", sql))
             return 0;
         String count = db.queryString(sql, null, "");
         // Integer.valueOf throws if the query result is not numeric.

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.jalroria.android.commonlibrary.db.RowMapper;
 
-class StringRowMapper implements RowMapper {
+class StringRowMapper implements RowMapper<String> {
     final PlanQueryDao queryDao;
 
     StringRowMapper(PlanQueryDao queryDao) {
@@ -12,7 +12,7 @@ class StringRowMapper implements RowMapper {
     }
 
     @Override
-    public Object mapRow(Cursor cursor) {
+    public String mapRow(Cursor cursor) {
         return readFirstString(cursor);
     }
 

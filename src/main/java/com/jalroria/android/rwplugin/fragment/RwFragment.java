@@ -9,7 +9,7 @@ import app.base.ActionBarFragment;
 
 import app.logging.LogUtil;
 
-import setup.AppConfig;
+import app.setup.AppConfig;
 
 import data.model.CxmlInfo;
 import data.model.WdTitle;
@@ -104,7 +104,7 @@ public class RwFragment extends ActionBarFragment implements ViewPager.OnPageCha
     @Override
     protected void initData() {
         // Style 3 wraps this same list in its adapter, so pages added later only appear after
-        // refresh().
+        // notifyDataSetChanged().
         viewList = new ArrayList<>();
         rwFragmentPresenter = new TitlePresenter(this);
         rwFragmentPresenter.loadTitleList(pluginContext.getResources().getString(R.string.not_use_simple_tj),
@@ -158,16 +158,14 @@ public class RwFragment extends ActionBarFragment implements ViewPager.OnPageCha
                 if (cxmlList.size() < 1) {
                     loadErrorView = new ErrorView(pluginContext, getResources().getString(R.string.load_data_error_tip));
                     viewList.add(loadErrorView.getRootView());
-                    rwViewPagerAdapter.refresh();
+                    rwViewPagerAdapter.notifyDataSetChanged();
                 } else {
 
 
-                    // Each CxmlInfo is paired with the title at the same index in rwDtoList.
-                    // indexOf returns the first equal element, so equal entries share one title. A
-                    // cxmlList longer than rwDtoList throws IndexOutOfBoundsException.
+                    // Each CxmlInfo is paired with the title it was loaded for.
                     for (CxmlInfo cxmlInfo : cxmlList) {
                         final ChildMainView childMainView = new ChildMainView(getActivity(),
-                                pluginContext, cxmlInfo,rwDtoList.get(cxmlList.indexOf(cxmlInfo)));
+                                pluginContext, cxmlInfo, wdTitle);
 
                         childMainView.setChartType(wdTitle.getChartType());
                         //使每个childMainView充满mainViewpager
@@ -176,7 +174,7 @@ public class RwFragment extends ActionBarFragment implements ViewPager.OnPageCha
                         layout.addView(childMainView.getRootView(), layoutParams);
                     }
                     viewList.add(view);
-                    rwViewPagerAdapter.refresh();
+                    rwViewPagerAdapter.notifyDataSetChanged();
                 }
                 break;
         }
@@ -185,8 +183,8 @@ public class RwFragment extends ActionBarFragment implements ViewPager.OnPageCha
         // The pager is skinned in every style. mainParentView is skinned only when skins are
         // enabled, and init runs before it.
         SkinManager.getInstance().applySkin(mainParentViewPager);
-        if (AppConfig.skinEnabled) {
-            SkinManager.getInstance().init(AppConfig.appContext);
+        if (SkinManager.changeSkinEnabled) {
+            SkinManager.getInstance().init(SkinManager.appContext);
             SkinManager.getInstance().applySkin(mainParentView);
         }
     }
@@ -206,7 +204,7 @@ public class RwFragment extends ActionBarFragment implements ViewPager.OnPageCha
             case 3:
                 tabView.setOnTabsItemClickListener(this);
                 tabView.setTabList(rwDtoList);
-                // Stored because style 3 in loadMainView pairs results with titles by index.
+                // Stored with the titles that loadMainPages turns into one page each, in order.
                 this.rwDtoList = rwDtoList;
                 rwFragmentPresenter.loadMainPages(rwDtoList);
                 break;
@@ -284,7 +282,7 @@ public class RwFragment extends ActionBarFragment implements ViewPager.OnPageCha
         //tab
         tabView = (TabView) view.findViewById(R.id.top_tab_view);
         mainParentViewPager = (ViewPager) view.findViewById(R.id.main_view_pager);
-        mainParentViewPager.a(this);
+        mainParentViewPager.addOnPageChangeListener(this);
     }
 
     @Override

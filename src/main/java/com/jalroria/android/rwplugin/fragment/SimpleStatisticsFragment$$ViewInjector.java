@@ -19,8 +19,8 @@ public class SimpleStatisticsFragment$$ViewInjector<T extends SimpleStatisticsFr
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
         // 绑定控件
-        target.tab_view = (TabView) finder.castView((View) finder.a(source, R.id.tab_view, "field 'tab_view'"), R.id.tab_view, "field 'tab_view'");
-        View view = (View) finder.a(source, R.id.not_data_tip, "field 'not_data_tip' and method 'onClickDataTip'");
+        target.tab_view = (TabView) finder.castView((View) finder.findRequiredView(source, R.id.tab_view, "field 'tab_view'"), R.id.tab_view, "field 'tab_view'");
+        View view = (View) finder.findRequiredView(source, R.id.not_data_tip, "field 'not_data_tip' and method 'onClickDataTip'");
         target.not_data_tip = (TextView) finder.castView(view, R.id.not_data_tip, "field 'not_data_tip'");
         // DebouncingOnClickListener drops clicks that arrive in quick succession after the first.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,8 +29,8 @@ public class SimpleStatisticsFragment$$ViewInjector<T extends SimpleStatisticsFr
                 target.onClickDataTip();
             }
         });
-        target.simple_statistics_view_page = (CustomViewPager) finder.castView((View) finder.a(source, R.id.simple_statistics_view_page, "field 'simple_statistics_view_page'"), R.id.simple_statistics_view_page, "field 'simple_statistics_view_page'");
-        View view2 = (View) finder.a(source, R.id.more_rw, "field 'more_rw' and method 'onClickMoreRw'");
+        target.simple_statistics_view_page = (CustomViewPager) finder.castView((View) finder.findRequiredView(source, R.id.simple_statistics_view_page, "field 'simple_statistics_view_page'"), R.id.simple_statistics_view_page, "field 'simple_statistics_view_page'");
+        View view2 = (View) finder.findRequiredView(source, R.id.more_rw, "field 'more_rw' and method 'onClickMoreRw'");
         target.more_rw = (TextView) finder.castView(view2, R.id.more_rw, "field 'more_rw'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

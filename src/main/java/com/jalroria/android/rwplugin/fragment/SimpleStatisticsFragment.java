@@ -28,7 +28,7 @@ import presenter.SimpleStatisticsPresenter;
 import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 import com.jalroria.android.commonlibrary.db.DbStateUtil;
 import com.jalroria.android.commonlibrary.util.TextSizeManager;
-import setup.AppConfig;
+import app.setup.AppConfig;
 import com.jalroria.android.rwplugin.R;
 import com.jalroria.android.rwplugin.activity.RwActivity;
 import com.jalroria.android.rwplugin.view.CustomLinearLayout;
@@ -110,7 +110,7 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
             }
         }
         IS_INIT_INTO = true;
-        simpleStatisticAdapter.refresh();
+        simpleStatisticAdapter.notifyDataSetChanged();
     }
 
 
@@ -194,7 +194,7 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
         //控制viewpage的切换速度
         fixedSpeedScroller(1000);
         simple_statistics_view_page.setAdapter(simpleStatisticAdapter);
-        simple_statistics_view_page.a(new ViewPager.OnPageChangeListener() {
+        simple_statistics_view_page.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -207,7 +207,7 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
                 currentPosition = position;
                 Log.e("当前的Position Page", currentPosition + "");
                 tab_view.selectTab(position, true);
-                simpleStatisticAdapter.refresh();
+                simpleStatisticAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -218,14 +218,14 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
     }
 
     /**
-     * Uses reflection to set ViewPager's declared field "m" to a FixedSpeedScroller with an
+     * Uses reflection to set ViewPager's declared field "mScroller" to a FixedSpeedScroller with an
      * AccelerateInterpolator and the given duration. If the field is not found or cannot be set,
      * the exception is printed and swallowed, and the pager keeps its own value.
      */
     public void fixedSpeedScroller(int speedScroller) {
         try {
 
-            Field field = ViewPager.class.getDeclaredField("m");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
             FixedSpeedScroller fixedSpeedScroller = new FixedSpeedScroller(
                     simple_statistics_view_page.getContext(), new AccelerateInterpolator());

@@ -20,14 +20,14 @@ public class StatisticsPageFragment$$ViewInjector<T extends StatisticsPageFragme
         View clickView;
         View view;
 
-        view = (View) finder.a(source, R.id.card_name, "field 'card_name'");
+        view = (View) finder.findRequiredView(source, R.id.card_name, "field 'card_name'");
         target.card_name = (TextView) finder.castView(view, R.id.card_name, "field 'card_name'");
 
-        view = (View) finder.a(source, R.id.wave_progress,
+        view = (View) finder.findRequiredView(source, R.id.wave_progress,
                 "field 'wave_progress'");
         target.wave_progress = (WaveProgressView) finder.castView(view, R.id.wave_progress, "field 'wave_progress'");
 
-        view = (View) finder.a(source, R.id.statistics_log, "field 'statistics_log' and method 'onClickIconPicture'");
+        view = (View) finder.findRequiredView(source, R.id.statistics_log, "field 'statistics_log' and method 'onClickIconPicture'");
         target.statistics_log = (ImageView) finder.castView(view, R.id.statistics_log, "field 'statistics_log'");
         clickView = view;
         // The debouncing listener keeps a fast double tap from running the handler twice.
@@ -38,12 +38,12 @@ public class StatisticsPageFragment$$ViewInjector<T extends StatisticsPageFragme
             }
         });
 
-        view = (View) finder.a(source, R.id.statistics_icon,
+        view = (View) finder.findRequiredView(source, R.id.statistics_icon,
                 "field 'statistics_icon'");
         target.statistics_icon = (ImageView) finder.castView(view, R.id.statistics_icon, "field 'statistics_icon'");
 
         // This container is bound only for its click and has no field.
-        view = (View) finder.a(source, R.id.mine_plan_linear_layout, "method 'onOpenMinePlan'");
+        view = (View) finder.findRequiredView(source, R.id.mine_plan_linear_layout, "method 'onOpenMinePlan'");
         clickView = view;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.logging.LogUtil;
 import ui.presenter.StatisticsPresenter;
 import ui.view.StatisticsView;
@@ -200,8 +200,8 @@ public class StatisticsPageFragment extends BaseFragment implements StatisticsVi
     @Override
     public void onResume() {
         super.onResume();
-        if (!org.apache.commons.lang3.f_2.a("", argumentsMaxSQL)
-                || !org.apache.commons.lang3.f_2.a("", argumentsYetFinishSQL)) {
+        if (!org.apache.commons.lang3.StringUtils.equals("", argumentsMaxSQL)
+                || !org.apache.commons.lang3.StringUtils.equals("", argumentsYetFinishSQL)) {
             // Text size is checked again on every resume, so a size change made elsewhere reaches
             // the title.
             TextSizeManager.getInstance().checkTextSizeChanged(pluginContext);
@@ -226,7 +226,7 @@ public class StatisticsPageFragment extends BaseFragment implements StatisticsVi
         // The skin is initialised with the activity before it is applied to the new view tree.
         SkinManager.getInstance().applySkin(view);
 
-        if (org.apache.commons.lang3.f_2.a("", argumentsTitleName)) {
+        if (org.apache.commons.lang3.StringUtils.equals("", argumentsTitleName)) {
             card_name.setVisibility(View.GONE);
         } else {
             card_name.setVisibility(View.VISIBLE);

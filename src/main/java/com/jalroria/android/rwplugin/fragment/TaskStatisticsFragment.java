@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import app.base.ActionBarFragment;
 import app.logging.LogUtil;
-import setup.AppConfig;
+import app.setup.AppConfig;
 import app.ui.TitledPageAdapter;
 
 import tabs.TabUtil;
@@ -186,11 +186,8 @@ public class TaskStatisticsFragment extends ActionBarFragment implements TabLayo
 
         } else {
             for (CxmlInfo cxmlInfo : cxmlInfos) {
-                // Each info is paired with the title at its index in cxmlInfos, so rwDtoList must
-                // be at least as long. indexOf returns the first equal element.
-                int position = cxmlInfos.indexOf(cxmlInfo);
-
-                ChildMainView childMainView = new ChildMainView(getActivity(), pluginContext, cxmlInfo, rwDtoList.get(position));
+                // Each info is paired with the title it was loaded for.
+                ChildMainView childMainView = new ChildMainView(getActivity(), pluginContext, cxmlInfo, wdTitle);
                 childMainView.setChartType(wdTitle.getChartType());
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -203,9 +200,10 @@ public class TaskStatisticsFragment extends ActionBarFragment implements TabLayo
 
             //判断是否为空，如不为空可进入
             if (tabLayout != null) {
+                // setupWithViewPager fills the tabs from the adapter and follows its later
+                // changes, error pages included.
                 tabLayout.setupWithViewPager(mainStatisticViewPager);//设置tabbedview显示必须的
 
-                tabLayout.setTabsFromPagerAdapter(rwViewPagerAdapter);
                 // Posted so the indicator padding is applied after the tabs have been laid out.
                 tabLayout.post(new Runnable() {
                     @Override
@@ -268,8 +266,8 @@ public class TaskStatisticsFragment extends ActionBarFragment implements TabLayo
         }
 
         //按配置重新换肤
-        if (AppConfig.skinEnabled) {
-            SkinManager.getInstance().init(AppConfig.skinContext);
+        if (SkinManager.changeSkinEnabled) {
+            SkinManager.getInstance().init(SkinManager.appContext);
             SkinManager.getInstance().applySkin(mainParentView);
         }
     }
@@ -293,8 +291,8 @@ public class TaskStatisticsFragment extends ActionBarFragment implements TabLayo
                 tabView.setOnTabsItemClickListener(this);
                 tabView.setTabList(rwDtoList);
 
-                // rwDtoList is stored before loadMainPages because loadMainStatisticView indexes
-                // into it.
+                // rwDtoList is stored before loadMainPages, which loads one page per title in
+                // this order.
                 this.rwDtoList = rwDtoList;
 
                 rwFragmentPresenter.loadMainPages(rwDtoList);
@@ -317,13 +315,13 @@ public class TaskStatisticsFragment extends ActionBarFragment implements TabLayo
     public void onDestroy() {
         super.onDestroy();
 
-        rwFragmentPresenter.release();
-        // These logs read the executor and future after release(). cancelTasks runs last.
-        LogUtil.debug("线程池是否关闭 -> ", "" + rwFragmentPresenter.getExecutor().isShutdown());
+        rwFragmentPresenter.cancelAll();
+        // These logs read the pool and future after cancelAll(). resetExecutor runs last.
+        LogUtil.debug("线程池是否关闭 -> ", "" + rwFragmentPresenter.getThreadPool().isShutdown());
         LogUtil.debug("线程是否关闭 -> ", "" + rwFragmentPresenter.getCurrentFuture().isCancelled());
         LogUtil.debug("线程是否关闭[完成] -> ", "" + rwFragmentPresenter.getCurrentFuture().isDone());
 
-        rwFragmentPresenter.cancelTasks();
+        rwFragmentPresenter.resetExecutor();
     }
 
     @Override

@@ -38,7 +38,7 @@ class BlockClickListener implements View.OnClickListener {
             String blockLogoVal = (String) blockData.get("BLOCK_LOGO");
             // A BLOCK_LOGO starting with "0" shows a toast instead of opening anything. The text
             // drops the first and last characters, e.g. "0abc1" shows "abc".
-            if (StringUtils.c(blockLogoVal) && blockLogoVal.startsWith("0")) {
+            if (StringUtils.isNotBlank(blockLogoVal) && blockLogoVal.startsWith("0")) {
                 try {
                     if (blockLogoVal.length() - 1 > 0) {
                         ToastUtil.showToast(statisticsView.context, blockLogoVal.substring(1, blockLogoVal.length() - 1), 0);
@@ -52,9 +52,9 @@ class BlockClickListener implements View.OnClickListener {
             String dcid = (String) blockData.get("BLOCK_DCID");
             String dcid_default_val = (String) blockData.get("BLOCK_DEFAULT_RADIO");
 
-            // Opens the target only if a listener is set and all three values pass StringUtils.c.
+            // Opens the target only if a listener is set and all three values pass StringUtils.isNotBlank.
             // Otherwise the click is ignored.
-            if (statisticsView.clickListener != null && StringUtils.c(modelName) && StringUtils.c(dcid) && StringUtils.c(dcid_default_val)) {
+            if (statisticsView.clickListener != null && StringUtils.isNotBlank(modelName) && StringUtils.isNotBlank(dcid) && StringUtils.isNotBlank(dcid_default_val)) {
                 statisticsView.clickListener.onStaticsViewItemClick(modelName, dcid, dcid_default_val);
             }
         }

@@ -10,7 +10,7 @@ import com.jalroria.android.rwplugin.R;
 /**
  * 图表中点击数据后显示数值的标记视图
  */
-public class ChartMarkerView extends com.github.mikephil.charting.components.c_2 {
+public class ChartMarkerView extends com.github.mikephil.charting.components.MarkerView {
 
     private TextView contentView;
 
@@ -23,29 +23,29 @@ public class ChartMarkerView extends com.github.mikephil.charting.components.c_2
 
     // X方向偏移半个宽度
     @Override
-    public int a(float xpos) {
+    public int getXOffset(float xpos) {
         return -(getWidth() / 2);
     }
 
     // Y方向向上偏移一个高度
     @Override
-    public int b(float ypos) {
+    public int getYOffset(float ypos) {
         return -getHeight();
     }
 
     @Override
-    public void a(Entry e, ar.d_2 highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
 
-            // Candle entries are read through ce.a(), others through e.b(). Every "." is then
-            // removed, e.g. "12.5" shows as "125".
-            contentView.setText(String.valueOf(av.g_2.a(ce.a(), 0, true)).replace(".", ""));
+            // Candle entries are read through ce.getHigh(), others through e.getVal(). formatNumber
+            // groups thousands with "." and every "." is then removed, e.g. 12345 shows as "12345".
+            contentView.setText(String.valueOf(com.github.mikephil.charting.utils.Utils.formatNumber(ce.getHigh(), 0, true)).replace(".", ""));
         } else {
 
-            contentView.setText(String.valueOf(av.g_2.a(e.b(), 0, true)).replace(".", ""));
+            contentView.setText(String.valueOf(com.github.mikephil.charting.utils.Utils.formatNumber(e.getVal(), 0, true)).replace(".", ""));
         }
     }
 }

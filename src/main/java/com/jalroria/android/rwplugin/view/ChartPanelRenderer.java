@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import util.LoadingDialogUtil;
+import app.dialog.LoadingDialogUtil;
 import data.model.ChartItem;
 import ui.presenter.SummaryPresenter;
 import ui.view.SummaryView;
@@ -46,8 +46,8 @@ public class ChartPanelRenderer implements SummaryView {
 
     @Override
     public void showLayoutSummary(LinearLayout llPanel, List<ChartItem> groupItems, LinkedList<String> fieldNames, ContentValues dataTypeMap, List<Map<String, String>> originList) {
-        com.github.mikephil.charting.charts.g_2 pieChart = new com.github.mikephil.charting.charts.g_2(context);
-        com.github.mikephil.charting.data.n_2 mChartData = styleViews.createPieData(llPanel, groupItems, fieldNames, originList, dataTypeMap);
+        com.github.mikephil.charting.charts.PieChart pieChart = new com.github.mikephil.charting.charts.PieChart(context);
+        com.github.mikephil.charting.data.PieData mChartData = styleViews.createPieData(llPanel, groupItems, fieldNames, originList, dataTypeMap);
         // The chart title is read from the "CXMLMC" key of dataTypeMap.
         styleViews.setupPieChart(pieChart, mChartData, dataTypeMap.getAsString("CXMLMC"), "");
         // The height equals layout.getWidth(), which makes the chart square. The layout must
@@ -81,8 +81,8 @@ public class ChartPanelRenderer implements SummaryView {
 
     @Override
     public void showSummary(List<ChartItem> groupItems, LinkedList<String> fieldNames, ContentValues dataTypeMap, List<Map<String, String>> originList) {
-        com.github.mikephil.charting.charts.a_2 chartView = new com.github.mikephil.charting.charts.a_2(context);
-        com.github.mikephil.charting.data.a_2 mChartData = styleViews.createBarData(groupItems, fieldNames, originList, dataTypeMap);
+        com.github.mikephil.charting.charts.BarChart chartView = new com.github.mikephil.charting.charts.BarChart(context);
+        com.github.mikephil.charting.data.BarData mChartData = styleViews.createBarData(groupItems, fieldNames, originList, dataTypeMap);
         styleViews.setupBarChart(chartView, mChartData, "");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, layout.getWidth());
@@ -98,8 +98,8 @@ public class ChartPanelRenderer implements SummaryView {
 
     @Override
     public void showSummaryList(List<ChartItem> groupItems, LinkedList<String> fieldNames, ContentValues dataTypeMap, List<Map<String, String>> originList) {
-        com.github.mikephil.charting.charts.f_2 chartView = new com.github.mikephil.charting.charts.f_2(context);
-        com.github.mikephil.charting.data.k_2 mChartData = styleViews.createLineData(groupItems, fieldNames, originList, dataTypeMap);
+        com.github.mikephil.charting.charts.LineChart chartView = new com.github.mikephil.charting.charts.LineChart(context);
+        com.github.mikephil.charting.data.LineData mChartData = styleViews.createLineData(groupItems, fieldNames, originList, dataTypeMap);
         styleViews.setupLineChart(chartView, mChartData, "");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, layout.getWidth());

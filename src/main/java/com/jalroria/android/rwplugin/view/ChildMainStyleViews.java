@@ -34,9 +34,9 @@ import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 import com.jalroria.android.commonlibrary.util.TextSizeManager;
 import com.jalroria.android.rwplugin.R;
 
-import compat.AndroidVersionUtil;
-import datasets.ILineDataSet;
-import formatter.PieValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import app.logging.LogUtil;
 import data.model.ChartItem;
 
@@ -99,7 +99,7 @@ public class ChildMainStyleViews {
         TextView msText = (TextView) view.findViewById(R.id.child_main_ms_text_item);
         TextView summarizeText = (TextView) view.findViewById(R.id.child_main_summarize_item);
         TextView dwText = (TextView) view.findViewById(R.id.child_main_dw_text_item);
-        if (StringUtils.a(sign, "0")) {
+        if (StringUtils.equals(sign, "0")) {
             image.setVisibility(View.VISIBLE);
         } else {
             image.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class ChildMainStyleViews {
         // All three texts always share one colour. Color.parseColor throws
         // IllegalArgumentException on a malformed colour string, so a bad colour fails the whole
         // item view.
-        if (StringUtils.c(hzData.getColour())) {
+        if (StringUtils.isNotBlank(hzData.getColour())) {
             msText.setTextColor(Color.parseColor(hzData.getColour()));
             dwText.setTextColor(Color.parseColor(hzData.getColour()));
             summarizeText.setTextColor(Color.parseColor(hzData.getColour()));
@@ -154,7 +154,7 @@ public class ChildMainStyleViews {
             LogUtil.debug("测量值-->线型图", sz);
             yVals.add(new Entry(value, hzItemData.indexOf(hzData)));
 
-            if (StringUtils.b(themeColor)) {
+            if (StringUtils.isBlank(themeColor)) {
                 colors.add(Color.BLUE);
             } else {
                 colors.add(Color.parseColor(themeColor));
@@ -164,28 +164,28 @@ public class ChildMainStyleViews {
         // create a dataset and give it a type
         LineDataSet set1 = new LineDataSet(yVals, chartTitle);
 
-        set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.e(context.getResources().getColor(R.color.gray_color));
-        set1.d(context.getResources().getColor(R.color.button_style_background_color));
-        set1.b(0);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setColor(context.getResources().getColor(R.color.gray_color));
+        set1.setCircleColor(context.getResources().getColor(R.color.button_style_background_color));
+        set1.setHighLightColor(0);
 
-        set1.b(false);
+        set1.setDrawHorizontalHighlightIndicator(false);
 
-        set1.c(false);
+        set1.setDrawVerticalHighlightIndicator(false);
 
-        set1.a(2f);
-        set1.b(9f);
-        set1.a(false);
-        set1.d(true);
+        set1.setLineWidth(2f);
+        set1.setValueTextSize(9f);
+        set1.setHighlightEnabled(false);
+        set1.setDrawFilled(true);
         // From API 18 (JELLY_BEAN_MR2) on, the set gets a drawable resource; older versions get a
         // colour resource instead.
-        if (AndroidVersionUtil.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            Drawable drawable = ContextCompat.a(context, R.drawable.line_chart_ground);
-            set1.a(drawable);
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.line_chart_ground);
+            set1.setFillDrawable(drawable);
         } else {
-            set1.k(context.getResources().getColor(R.color.light));
+            set1.setFillColor(context.getResources().getColor(R.color.light));
         }
-        set1.a(new SuffixValueFormatter(this, dw));
+        set1.setValueFormatter(new SuffixValueFormatter(this, dw));
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1); // add the datasets
@@ -215,7 +215,7 @@ public class ChildMainStyleViews {
                 String themeColor = hzData.getColour();
                 String sz = ssList.get(hzItemData.indexOf(hzData));
 
-                if (StringUtils.a("", sz) || StringUtils.a("null", sz) || sz == null) {
+                if (StringUtils.equals("", sz) || StringUtils.equals("null", sz) || sz == null) {
                     sz = "0";
                 }
                 sum += Long.valueOf(sz);
@@ -233,7 +233,7 @@ public class ChildMainStyleViews {
                 // Width 0 with weight 1 gives every title item an equal share of the row.
                 titleLayout.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 
-                if (StringUtils.b(themeColor)) {
+                if (StringUtils.isBlank(themeColor)) {
                     color_view.setCircle_color(Color.BLUE);
                     title_text.setTextColor(Color.BLUE);
                     total_num.setTextColor(Color.BLUE);
@@ -249,7 +249,7 @@ public class ChildMainStyleViews {
                     xVals.add(mc + " : " + sz + dw);
                     yVals.add(new Entry(Float.parseFloat(sz), hzItemData.indexOf(hzData)));
 
-                    if (StringUtils.b(themeColor)) {
+                    if (StringUtils.isBlank(themeColor)) {
                         colors.add(Color.BLUE);
                     } else {
                         colors.add(Color.parseColor(themeColor));
@@ -263,25 +263,25 @@ public class ChildMainStyleViews {
 
         //占比不足0.5%的扇区略微放大，保证其可见
         for (Entry entry : yVals) {
-            // With sum 1000, an entry whose b() is 3 gives 0.3, which is below 0.5, so it is
+            // With sum 1000, an entry whose getVal() is 3 gives 0.3, which is below 0.5, so it is
             // replaced by 3 + 5 = 8. Float division never throws: a sum of 0 gives an infinite or
             // NaN ratio and no change. set() keeps the list size, so replacing inside the for-each
             // does not throw ConcurrentModificationException.
-            if (entry.b() / sum * 100f < 0.5f) {
-                yVals.set(yVals.indexOf(entry), new Entry((float) (entry.b() + sum * 0.005d), yVals.indexOf(entry)));
+            if (entry.getVal() / sum * 100f < 0.5f) {
+                yVals.set(yVals.indexOf(entry), new Entry((float) (entry.getVal() + sum * 0.005d), yVals.indexOf(entry)));
             }
         }
         PieDataSet dataSet = new PieDataSet(yVals, "");
-        dataSet.a(1f);
-        dataSet.c(20f);
+        dataSet.setSliceSpace(1f);
+        dataSet.setSelectionShift(20f);
 
-        dataSet.a(colors);
-        dataSet.b(14f);
-        dataSet.f(0);
-        dataSet.a(false);
+        dataSet.setColors(colors);
+        dataSet.setValueTextSize(14f);
+        dataSet.setValueTextColor(0);
+        dataSet.setHighlightEnabled(false);
 
         PieData data = new PieData(xVals, dataSet);
-        data.a(new PieValueFormatter());
+        data.setValueFormatter(new PercentFormatter());
 
         return data;
     }
@@ -291,7 +291,7 @@ public class ChildMainStyleViews {
      */
     public void setupPieChart(PieChart mChart, PieData pieData, String title, String placeholderText) {
         mChart.setTransparentCircleAlpha(110); //设置PieChart内部圆环的透明度(0-255)
-        mChart.b(10f, 20f, 10f, 20f);
+        mChart.setExtraOffsets(10f, 20f, 10f, 20f);
 
         mChart.setHoleRadius(60f); // 半径
 
@@ -317,15 +317,15 @@ public class ChildMainStyleViews {
         mChart.setData(pieData);
 
         Legend mLegend = mChart.getLegend();  //设置比例图
-        mLegend.a(Legend.LegendPosition.BELOW_CHART_LEFT);
-        mLegend.b(30f);
-        mLegend.d(10f);
+        mLegend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+        mLegend.setXEntrySpace(30f);
+        mLegend.setYEntrySpace(10f);
 
-        mLegend.b(Color.RED);
+        mLegend.setTextColor(Color.RED);
 
-        mLegend.e(false);
+        mLegend.setEnabled(false);
 
-        mChart.a(5000, 5000);
+        mChart.animateXY(5000, 5000);
         // The chart's own animation and animateIn run together; animateIn also fades and scales
         // the whole view over 3000 ms.
         animateIn(mChart);
@@ -361,61 +361,61 @@ public class ChildMainStyleViews {
 
         mChart.setData(lineData);
 
-        mChart.a(3000, Easing.EasingOption.EaseInCubic);
+        mChart.animateX(3000, Easing.EasingOption.EaseInCubic);
 
         XAxis xAxis = mChart.getXAxis();
 
-        xAxis.c(10f);
+        xAxis.setTextSize(10f);
 
-        xAxis.a(Color.GRAY);
+        xAxis.setGridColor(Color.GRAY);
 
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.b(Color.GRAY);
+        xAxis.setTextColor(Color.GRAY);
 
-        xAxis.f(true);
+        xAxis.setAvoidFirstLastClipping(true);
 
         YAxis leftAxis = mChart.getAxisLeft();//获取y轴左边的属性
 
-        leftAxis.h();
+        leftAxis.removeAllLimitLines();
 
         // Passes maxValue + maxValue / 5 + 10, so maxValue 50 gives 50 + 10 + 10 = 70. If every
         // value is at or below 0, maxValue stays 0 and this gives 10.
-        leftAxis.b(maxValue + (maxValue / 5) + 10);
+        leftAxis.setAxisMaxValue(maxValue + (maxValue / 5) + 10);
 
-        leftAxis.a(0f);
+        leftAxis.setAxisMinValue(0f);
 
-        leftAxis.a(10f, 0f, 0f);
+        leftAxis.enableGridDashedLine(10f, 0f, 0f);
 
-        leftAxis.f(true);
+        leftAxis.setDrawZeroLine(true);
 
-        leftAxis.b(false);
+        leftAxis.setDrawAxisLine(false);
 
-        leftAxis.d(true);
+        leftAxis.setDrawLimitLinesBehindData(true);
 
         YAxis rightAxis = mChart.getAxisRight();//获取y轴右边的属性
 
-        rightAxis.b(true);
+        rightAxis.setDrawAxisLine(true);
 
-        rightAxis.a(false);
+        rightAxis.setDrawGridLines(false);
 
-        rightAxis.b(Color.TRANSPARENT);
+        rightAxis.setTextColor(Color.TRANSPARENT);
 
-        rightAxis.b(false);
+        rightAxis.setDrawAxisLine(false);
 
         Legend legend = mChart.getLegend();
 
-        legend.a(Legend.LegendForm.LINE);
+        legend.setForm(Legend.LegendForm.LINE);
 
-        legend.a(Legend.LegendPosition.BELOW_CHART_CENTER);
+        legend.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
 
-        legend.a(Legend.LegendForm.CIRCLE);
+        legend.setForm(Legend.LegendForm.CIRCLE);
 
-        legend.a(15f);
+        legend.setFormSize(15f);
 
-        legend.b(Color.BLUE);
+        legend.setTextColor(Color.BLUE);
 
     }
 
@@ -448,41 +448,41 @@ public class ChildMainStyleViews {
 
         //设置X坐标轴的位置
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.f(false);
+        xAxis.setAvoidFirstLastClipping(false);
 
-        xAxis.c(true);
+        xAxis.setDrawLabels(true);
 
         //左侧 y 轴
 
         YAxis leftAxis = mChart.getAxisLeft();
 
-        leftAxis.a(8, false);
+        leftAxis.setLabelCount(8, false);
 
-        leftAxis.a(YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART);
 
-        leftAxis.d(15f);
+        leftAxis.setSpaceTop(15f);
 
-        leftAxis.a(0f);
+        leftAxis.setAxisMinValue(0f);
 
         //右侧 y 轴
 
         YAxis rightAxis = mChart.getAxisRight();
 
-        rightAxis.a(false);
+        rightAxis.setDrawGridLines(false);
 
-        rightAxis.a(8, false);
+        rightAxis.setLabelCount(8, false);
 
-        rightAxis.d(15f);
+        rightAxis.setSpaceTop(15f);
 
-        rightAxis.a(0f);
+        rightAxis.setAxisMinValue(0f);
 
-        if (barData.g() == 0) {
-            leftAxis.b(4f);
-            rightAxis.a(4f);
+        if (barData.getYMax() == 0) {
+            leftAxis.setAxisMaxValue(4f);
+            rightAxis.setAxisMinValue(4f);
         }
 
         mChart.setData(barData);
@@ -519,7 +519,7 @@ public class ChildMainStyleViews {
             xVals.add(mc);
             float value = Float.parseFloat(sz);
             yVals.add(new BarEntry(value, hzItemData.indexOf(hzData)));
-            if (StringUtils.b(themeColor)) {
+            if (StringUtils.isBlank(themeColor)) {
                 colors.add(Color.BLUE);
             } else {
                 colors.add(Color.parseColor(themeColor));
@@ -527,26 +527,26 @@ public class ChildMainStyleViews {
 
         }
         BarDataSet set1 = new BarDataSet(yVals, chartTitle);
-        set1.a(20f);
+        set1.setBarSpacePercent(20f);
 
-        set1.a(colors);
+        set1.setColors(colors);
 
-        set1.a(50);
+        set1.setHighLightAlpha(50);
 
-        set1.b(Color.RED);
+        set1.setHighLightColor(Color.RED);
 
-        set1.a(true);
+        set1.setHighlightEnabled(true);
 
-        set1.f(Color.BLACK);
+        set1.setValueTextColor(Color.BLACK);
 
-        set1.b(15f);
+        set1.setValueTextSize(15f);
 
-        set1.a(new SuffixAxisFormatter(this, dw));
+        set1.setValueFormatter(new SuffixAxisFormatter(this, dw));
 
 
         BarData data = new BarData(xVals, set1);
 
-        data.a(20f);
+        data.setValueTextSize(20f);
 
         return data;
     }

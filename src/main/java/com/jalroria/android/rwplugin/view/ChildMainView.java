@@ -178,10 +178,10 @@ public class ChildMainView implements ChartRenderer {
      */
     public void setChartType(String typeString) {
 
-        // When the StringUtils.b check passes, the current type is kept. Otherwise typeString must
+        // When the StringUtils.isBlank check passes, the current type is kept. Otherwise typeString must
         // equal an enum name such as "LINE_CHART", or valueOf throws IllegalArgumentException. A
         // change affects only later draws.
-        if (StringUtils.b(typeString)) {
+        if (StringUtils.isBlank(typeString)) {
             return;
         }
 

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalroria.android.rwplugin.StyleableResources;
+import com.jalroria.android.rwplugin.R;
 
 /*
 * 功    能：绘制纯色圆形
@@ -42,7 +42,7 @@ public class CircleImageView extends View {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray types = context
-                .obtainStyledAttributes(attrs, StyleableResources.CircleImageView);
+                .obtainStyledAttributes(attrs, R.styleable.CircleImageView);
         circleColor = types.getColor(0,
                 Color.parseColor("#00aaaa"));
         types.recycle();

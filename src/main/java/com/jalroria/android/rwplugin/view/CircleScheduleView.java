@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.jalroria.android.rwplugin.R;
-import com.jalroria.android.rwplugin.StyleableResources;
 
 /*
 * 功    能：进度环
@@ -94,7 +93,7 @@ public class CircleScheduleView extends View {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray types = context
-                .obtainStyledAttributes(attrs, StyleableResources.CircleScheduleView);
+                .obtainStyledAttributes(attrs, R.styleable.CircleScheduleView);
         // radius and ringWidth read here are replaced on every measure; the other attributes keep
         // their values.
         radius = types.getInteger(0, 50);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import app.ui.IndexSelectable;
+import app.ui.PageIndexProvider;
 import app.ui.LeftListAdapter;
 import com.jalroria.android.rwplugin.R;
 import data.model.WdTitle;
@@ -14,10 +14,10 @@ import data.model.WdTitle;
 import java.util.List;
 
 /**
- * Left list of titles. The adapter reads getSelectedIndex back through IndexSelectable to mark the
+ * Left list of titles. The adapter reads getCurrentIndex back through PageIndexProvider to mark the
  * current row.
  */
-public class LeftListView implements AdapterView.OnItemClickListener, IndexSelectable {
+public class LeftListView implements AdapterView.OnItemClickListener, PageIndexProvider {
 
     private List<WdTitle> titles;
     private Context context;
@@ -68,7 +68,7 @@ public class LeftListView implements AdapterView.OnItemClickListener, IndexSelec
      * 提供给跟Adapter交互获取当前被选择项的index
      */
     @Override
-    public int getSelectedIndex() {
+    public int getCurrentIndex() {
         return selectedIndex;
     }
 
@@ -94,7 +94,7 @@ public class LeftListView implements AdapterView.OnItemClickListener, IndexSelec
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int index, long id) {
 
-        // Stored before the callback, so getSelectedIndex already returns the new row inside it.
+        // Stored before the callback, so getCurrentIndex already returns the new row inside it.
         // Clicks before setListener throw.
         selectedIndex = index;
 

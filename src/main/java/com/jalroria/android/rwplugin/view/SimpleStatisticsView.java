@@ -292,8 +292,8 @@ public class SimpleStatisticsView implements ProgressView {
         ProgressBar statisticsTask =
                 (ProgressBar) it.findViewById(R.id.statistics_progress_bar);
         TextView dataView = (TextView) it.findViewById(R.id.statistics_data);
-        // When the StringUtils.c check on data fails, "0" is shown instead.
-        if (StringUtils.c(data)) {
+        // When the StringUtils.isNotBlank check on data fails, "0" is shown instead.
+        if (StringUtils.isNotBlank(data)) {
             dataView.setText(data);
         } else {
             dataView.setText("0");

@@ -2,13 +2,13 @@ package com.jalroria.android.rwplugin.view;
 
 import com.github.mikephil.charting.data.Entry;
 
-import formatter.ChartValueFormatter;
-import chartutil.ChartViewPort;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Axis labels are truncated to int before the suffix is added, e.g. 7.8 with "%" gives "7%".
  */
-class SuffixAxisFormatter implements ChartValueFormatter {
+class SuffixAxisFormatter implements ValueFormatter {
     final String suffix;
     final ChildMainStyleViews views;
     SuffixAxisFormatter(ChildMainStyleViews views,String suffix){
@@ -16,7 +16,7 @@ class SuffixAxisFormatter implements ChartValueFormatter {
         this.suffix=suffix;
     }
     @Override
-    public String formatValue(float value, Entry entry, int dataSetIndex, ChartViewPort viewPortHandler) {
+    public String formatValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return (int)value + suffix;
     }
 }

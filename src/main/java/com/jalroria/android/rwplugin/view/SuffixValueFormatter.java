@@ -2,14 +2,14 @@ package com.jalroria.android.rwplugin.view;
 
 import com.github.mikephil.charting.data.Entry;
 
-import formatter.ChartValueFormatter;
-import chartutil.ChartViewPort;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
  /**
   * The cast truncates toward zero, so 12.9 gives "12" and -0.5 gives "0", each followed by the
   * suffix.
   */
- class SuffixValueFormatter implements ChartValueFormatter {
+ class SuffixValueFormatter implements ValueFormatter {
     final String suffix;
     final ChildMainStyleViews views;
     SuffixValueFormatter(ChildMainStyleViews views,String suffix){
@@ -17,7 +17,7 @@ import chartutil.ChartViewPort;
         this.suffix=suffix;
     }
     @Override
-    public String formatValue(float value, Entry entry, int dataSetIndex, ChartViewPort viewPortHandler) {
+    public String formatValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return (int)value + suffix;
 
     }

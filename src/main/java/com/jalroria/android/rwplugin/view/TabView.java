@@ -18,7 +18,6 @@ import app.logging.LogUtil;
 import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 import com.jalroria.android.commonlibrary.util.TextSizeManager;
 import com.jalroria.android.rwplugin.R;
-import com.jalroria.android.rwplugin.StyleableResources;
 
 import data.model.WdTitle;
 
@@ -59,7 +58,7 @@ public class TabView extends LinearLayout{
         tabViews = new ArrayList<>();
         this.context = context;
         initView();
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.TabView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabView, defStyleAttr, 0);
         int n = a.getIndexCount();
         for(int i = 0; i < n; i++){
             int attr = a.getIndex(i);

@@ -188,7 +188,7 @@ public class TopItemView implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Texts are always reset. Adapter and listener are attached only when the StringUtils.a check
+     * Texts are always reset. Adapter and listener are attached only when the StringUtils.equals check
      * on getSfall and "1" passes; otherwise onItemSelected is never called and no chart is drawn.
      */
     public void refresh() {
@@ -198,7 +198,7 @@ public class TopItemView implements AdapterView.OnItemSelectedListener {
         buttonText.setText(summaryInfo.getBtmc());
         spinnerMsText.setText(summaryInfo.getCxmc());
 
-        if (StringUtils.a(showAll, "1")) {
+        if (StringUtils.equals(showAll, "1")) {
             loadSpinnerData();
         }
     }

@@ -18,12 +18,11 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import app.logging.LogUtil;
-import chartutil.AndroidVersionUtil;
-import util.DisplayUtil;
+import app.screen.DisplayUtils;
+import com.github.mikephil.charting.utils.Utils;
 import com.jalroria.android.commonlibrary.db.DbStateUtil;
 import com.jalroria.android.commonlibrary.util.TextSizeManager;
 import com.jalroria.android.rwplugin.R;
-import com.jalroria.android.rwplugin.StyleableResources;
 
 /**
  * Circular progress view. A ring arc and a rotating dot mark progress, and two scrolling waves
@@ -147,7 +146,7 @@ public class WaveProgressView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         // the default size of the view
-        measuredSize = DisplayUtil.dpToPx(context, 150f);
+        measuredSize = DisplayUtils.dpToPx(context, 150f);
 
         ringRect = new RectF();
         outerRect = new RectF();
@@ -210,7 +209,7 @@ public class WaveProgressView extends View {
             waves[i] = new Point(directRatio * waves[midIndex].x - waves[pointCount - i - 1].x
                     , 2 * waves[midIndex].y - waves[pointCount - i - 1].y);
         }
-        return reverse ? DisplayUtil.reverse(waves) : waves;
+        return reverse ? DisplayUtils.reverse(waves) : waves;
     }
 
     /**
@@ -241,7 +240,7 @@ public class WaveProgressView extends View {
         circlePath.addCircle(center.x, center.y, radius, Path.Direction.CW);
 
         //Draw the intersection part of these two paths
-        if (AndroidVersionUtil.getSdkInt() >= Build.VERSION_CODES.KITKAT) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.KITKAT) {
             // Path.op needs API 19. Older versions clip the canvas to the wave instead, which is
             // why callers wrap drawWave in save/restore.
             circlePath.op(wavePath, Path.Op.INTERSECT);
@@ -440,11 +439,11 @@ public class WaveProgressView extends View {
     }
 
     /**
-     * Indexes are positions in StyleableResources.WaveProgressView. Each getter's second argument
+     * Indexes are positions in R.styleable.WaveProgressView. Each getter's second argument
      * is the value used when the attribute is absent.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableResources.WaveProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaveProgressView);
         antiAlias = typedArray.getBoolean(0, true);
         firstWaveDuration = typedArray.getInt(1, 1000);
         //设置第一层波形的波动周期时间为1000ms
@@ -604,10 +603,10 @@ public class WaveProgressView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Each side is resolved by DisplayUtil.measureSize against the 150 dp measuredSize set in
+        // Each side is resolved by DisplayUtils.measureSize against the 150 dp measuredSize set in
         // init.
-        int widthSize = DisplayUtil.measureSize(widthMeasureSpec, measuredSize);
-        int heightSize = DisplayUtil.measureSize(heightMeasureSpec, measuredSize);
+        int widthSize = DisplayUtils.measureSize(widthMeasureSpec, measuredSize);
+        int heightSize = DisplayUtils.measureSize(heightMeasureSpec, measuredSize);
         setMeasuredDimension(widthSize, heightSize);
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for the MPAndroidChart 2.x chart library (not served here): only the members this project calls.
+package com.github.mikephil.charting.data;
+
+import java.util.Collections;
+import java.util.List;
+
+public class BarData extends ChartData<BarDataSet> {
+
+    public BarData(List<String> xVals, BarDataSet dataSet) {
+        super(xVals, Collections.singletonList(dataSet));
+    }
+}
