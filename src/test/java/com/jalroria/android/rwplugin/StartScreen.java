@@ -55,6 +55,7 @@ public class StartScreen {
 
     private Activity activity;
     private int toastsSeen;
+    private int dialogsSeen;
     private int step;
     private File out;
 
@@ -215,6 +216,13 @@ public class StartScreen {
         System.out.println("activity " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (Dialog shown : new java.util.LinkedHashSet<Dialog>(dialogs.subList(dialogsSeen, dialogs.size()))) {
+            if (!shown.isShowing()) {
+                System.out.println("dialog shown and dismissed \"" + texts(shown.getWindow().getDecorView()) + "\"");
+            }
+        }
+        dialogsSeen = dialogs.size();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog");
