@@ -40,6 +40,7 @@ public abstract class ActionBarFragment extends BaseFragment implements DialogNo
         customActionbarUtil.setTitle(titleName); // 设置标题
         // actionbar左侧返回布局初始化
         actionbar.findViewById(R.id.actionbar_return).setVisibility(View.VISIBLE);
+        setActionBarMonitorAnswer();
     }
 
 
