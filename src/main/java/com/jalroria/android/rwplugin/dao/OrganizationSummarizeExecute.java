@@ -154,7 +154,7 @@ public class OrganizationSummarizeExecute {
      */
     public List<ContentValues> mergeCodes(List<ContentValues> typeList, List<ContentValues> typeList2) {
 
-        // Each name match in typeList2 extends typeId with "','" and another code, ready for the
+        // Each name match in typeList2 extends typeId with "','" and that row's code, ready for the
         // quote wrapping in replaceCxmlIn.
         List<ContentValues> newList = new ArrayList<>();
         for (ContentValues value1 : typeList) {
@@ -162,7 +162,7 @@ public class OrganizationSummarizeExecute {
             String typeId = value1.getAsString("CXMLDM");
             for (ContentValues value2 : typeList2) {
                 if (StringUtils.equals(typeName, value2.getAsString("CXMLMC")))
-                    typeId += "','" + value1.getAsString("CXMLDM");
+                    typeId += "','" + value2.getAsString("CXMLDM");
             }
             ContentValues item = new ContentValues();
             item.put("CXMLMC", typeName);
