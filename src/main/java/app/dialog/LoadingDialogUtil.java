@@ -17,6 +17,10 @@ public class LoadingDialogUtil {
     private static DialogNotifyMonitor monitor;
 
     public void setActivity(Activity activity) {
+        // A new activity gets a new dialog; the last one belongs to the activity it was built for.
+        if (LoadingDialogUtil.activity != activity) {
+            dialog = null;
+        }
         LoadingDialogUtil.activity = activity;
     }
 
