@@ -37,6 +37,7 @@ import com.jalroria.android.rwplugin.R;
 import com.jalroria.android.rwplugin.activity.MinePlanActivity;
 import com.jalroria.android.rwplugin.activity.RwActivity;
 
+import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,8 @@ public class CommonLibraryTest {
     @Before
     public void freshLibraryState() {
         app = RuntimeEnvironment.getApplication();
+        AppConfig.getPreferences(app).edit()
+                .putString("keyPrefsDirNameLog", new File(app.getCacheDir(), "log").getAbsolutePath()).commit();
         SkinManager.changeSkinEnabled = false;
         SkinManager.isPad = true;
         SkinManager.judgePadOrPhone = true;

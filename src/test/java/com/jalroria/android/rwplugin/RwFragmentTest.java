@@ -15,11 +15,15 @@ import android.widget.Spinner;
 import com.jalroria.android.commonlibrary.db.AppDatabase;
 import com.jalroria.android.rwplugin.fragment.RwFragment;
 
+import app.setup.AppConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -34,6 +38,8 @@ public class RwFragmentTest {
 
     @Test
     public void pieCountsEmptyTitleAndReturnInAHostActivity() throws Exception {
+        AppConfig.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("keyPrefsDirNameLog",
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "log").getAbsolutePath()).commit();
         SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
         for (String sql : RwActivityTest.DATA) {
             db.execSQL(sql);

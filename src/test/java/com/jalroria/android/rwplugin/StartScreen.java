@@ -65,8 +65,14 @@ public class StartScreen {
         Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
         out = new File(value(plan, "out", "target/start"));
         out.mkdirs();
+        for (File old : out.listFiles((dir, name) -> name.startsWith("step-"))) {
+            old.delete();
+        }
         String screen = value(plan, "screen", "RwActivity");
         Bundle args = new Bundle();
+        // the host's log folder, unless the plan gives one
+        AppConfig.getPreferences(app).edit()
+                .putString("keyPrefsDirNameLog", new File(out, "log").getAbsolutePath()).commit();
         for (String line : plan) {
             String verb = line.split(" ", 2)[0];
             String rest = line.length() > verb.length() ? line.substring(verb.length() + 1) : "";
@@ -127,7 +133,7 @@ public class StartScreen {
     /** Picks item n: a spinner's item, a list's row, a pager's page, a tab, else the n-th clickable view inside. */
     private void pick(View view, int n) {
         if (view instanceof AbsSpinner) {
-            ((AbsSpinner) view).setSelection(n);
+            ((AbsSpinner) view).setSelection(n, false);
         } else if (view instanceof AdapterView) {
             ((AdapterView<?>) view).performItemClick(((AdapterView<?>) view).getChildAt(n), n, n);
         } else if (view instanceof ViewPager) {
