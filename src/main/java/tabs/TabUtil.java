@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 public class TabUtil {
 
     /**
-     * Gives every tab a left and right margin of the given dp, sharing the width equally. The tab
-     * strip is the TabLayout's only child.
+     * Gives every tab a left and right margin of the given dp; the width and weight stay as the
+     * TabLayout set them for its mode. The tab strip is the TabLayout's only child.
      */
     public static void setIndicatorPadding(TabLayout tabLayout, int left, int right) {
         ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
@@ -24,7 +24,7 @@ public class TabUtil {
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             View tab = tabStrip.getChildAt(i);
             tab.setPadding(0, 0, 0, 0);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
             params.leftMargin = leftPx;
             params.rightMargin = rightPx;
             tab.setLayoutParams(params);

@@ -211,13 +211,18 @@ public class TaskStatisticsFragment extends ActionBarFragment implements TabLayo
                         TabUtil.setIndicatorPadding(tabLayout, 40, 40);
                     }
                 });
+            }
+        }
 
-                // With fewer than two pages the tabs are fixed and fill the width.
-                if(rwViewPagerAdapter.getCount() < 2){
-                    //页数少于两页时标签固定并铺满
-                    tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-                    tabLayout.setTabMode(TabLayout.MODE_FIXED);
-                }
+        // With fewer than two pages the tabs are fixed and fill the width; any later page, error
+        // pages included, lets them scroll again.
+        if (tabLayout != null) {
+            if(rwViewPagerAdapter.getCount() < 2){
+                //页数少于两页时标签固定并铺满
+                tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+                tabLayout.setTabMode(TabLayout.MODE_FIXED);
+            } else {
+                tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             }
         }
 
