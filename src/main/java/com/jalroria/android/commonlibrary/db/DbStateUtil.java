@@ -8,19 +8,7 @@ public class DbStateUtil {
 
     public static boolean resetTextSize = false;
 
-    public static boolean isResetTextSize() {
-        return resetTextSize;
-    }
-
     public static boolean isTextSizeReset() {
-        return resetTextSize;
-    }
-
-    public static boolean isDbReset() {
-        return resetTextSize;
-    }
-
-    public static boolean isOpen() {
         return resetTextSize;
     }
 }

@@ -163,7 +163,7 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
 
         // The local more_rw below holds the not_data_tip view, not the more_rw field. Only the
         // default layout sizes it to 18sp.
-        if (DbStateUtil.isResetTextSize()) {
+        if (DbStateUtil.isTextSizeReset()) {
             simpleStatisticView = pluginInflater.inflate(R.layout.simple_statistic_layout_reset_textsize, container, false);
 
         } else {

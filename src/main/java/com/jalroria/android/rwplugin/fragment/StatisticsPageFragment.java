@@ -163,7 +163,7 @@ public class StatisticsPageFragment extends BaseFragment implements StatisticsVi
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Both layouts go through the same injector, so each must contain the same view ids.
-        if (DbStateUtil.isDbReset()) {
+        if (DbStateUtil.isTextSizeReset()) {
             return pluginInflater.inflate(R.layout.statistics_page_layout_reset_textsize, container, false);
         } else {
             return pluginInflater.inflate(R.layout.statistics_page_layout, container, false);

@@ -338,9 +338,9 @@ public class WaveProgressView extends View {
     }
 
     private void drawTexts(Canvas canvas){
-        // While DbStateUtil is not open, the size is re-read from TextSizeManager on every frame,
+        // While the text size is not reset, the size is re-read from TextSizeManager on every frame,
         // so a size change shows on the next draw.
-        if(!DbStateUtil.isOpen()){
+        if(!DbStateUtil.isTextSizeReset()){
             String type = TextSizeManager.currentTextSizeType; //1标准   2 小   3 大
             if("2".equals(type)){//小
                 textSize = smallTextSize;
