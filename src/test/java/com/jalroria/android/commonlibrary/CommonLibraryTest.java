@@ -1,5 +1,6 @@
 package com.jalroria.android.commonlibrary;
 
+import static com.jalroria.android.rwplugin.RwActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +49,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,7 +89,7 @@ public class CommonLibraryTest {
     }
 
     @Test
-    public void chartShowsTheLoadingDialogWhileItLoadsInTheChosenTextSize() {
+    public void chartShowsTheLoadingDialogWhileItLoadsInTheChosenTextSize() throws Exception {
         storeTextSizeType("2");
         for (String statement : TASKS.split(";\n")) {
             AppDatabase.getInstance().getDatabase().execSQL(statement);
@@ -124,7 +124,7 @@ public class CommonLibraryTest {
     }
 
     @Test
-    public void styledToastShowsEachMessageInItsOwnLayout() {
+    public void styledToastShowsEachMessageInItsOwnLayout() throws Exception {
         storeTextSizeType("3");
         MinePlanActivity activity = Robolectric.buildActivity(MinePlanActivity.class, new Intent(app, MinePlanActivity.class)
                 .putExtra("DCDX_DTO_NAME", "巡查任务").putExtra("DCDX_DTO_ID", "T001")
@@ -303,16 +303,5 @@ public class CommonLibraryTest {
 
     private static float px(android.content.Context context, int dimen) {
         return context.getResources().getDimensionPixelSize(dimen);
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -56,13 +56,7 @@ public class RwActivityTest {
 
     @Test
     public void titlesBlocksChartsLogAndReturn() throws Exception {
-        File logDir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "log");
-        AppConfig.getPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("keyPrefsDirNameLog", logDir.getAbsolutePath()).commit();
-        SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
-        for (String sql : DATA) {
-            db.execSQL(sql);
-        }
+        File logDir = hostData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RwActivity.class)
                 .putExtra("functionName", "rw").putExtra("defaultTitle", "任务统计");
         Activity activity = Robolectric.buildActivity(RwActivity.class, intent).setup().get();
@@ -107,8 +101,20 @@ public class RwActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The host's part before a screen starts: its log folder (returned) and the DATA rows. */
+    static File hostData() {
+        File logDir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "log");
+        AppConfig.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("keyPrefsDirNameLog", logDir.getAbsolutePath()).commit();
+        SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
+        for (String sql : DATA) {
+            db.execSQL(sql);
+        }
+        return logDir;
+    }
+
     /** Lets the background loads finish and their results reach the main thread. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

@@ -15,15 +15,11 @@ import android.widget.Spinner;
 import com.jalroria.android.commonlibrary.db.AppDatabase;
 import com.jalroria.android.rwplugin.fragment.RwFragment;
 
-import app.setup.AppConfig;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -38,12 +34,8 @@ public class RwFragmentTest {
 
     @Test
     public void pieCountsEmptyTitleAndReturnInAHostActivity() throws Exception {
-        AppConfig.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("keyPrefsDirNameLog",
-                new File(RuntimeEnvironment.getApplication().getCacheDir(), "log").getAbsolutePath()).commit();
+        RwActivityTest.hostData();
         SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
-        for (String sql : RwActivityTest.DATA) {
-            db.execSQL(sql);
-        }
         db.execSQL("UPDATE TB_PDA_RW_HZ_WDPZ SET CHARTTYPE = 'PIE_CHART', LINENUM = '0' WHERE WDMC = '单位统计'");
         Activity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         FrameLayout content = new FrameLayout(host);

@@ -10,8 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-import app.config.AppConfig;
-
 import com.jalroria.android.commonlibrary.db.AppDatabase;
 import com.jalroria.android.rwplugin.activity.RwActivity;
 
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 /**
  * Task statistics in rw_ui_style 4 (TabLayout), which a host sets for the plugin.
@@ -50,12 +46,8 @@ public class TabLayoutStyleTest {
 
     @Test
     public void tabsScrollOnceASecondPageArrivesAndATabShowsItsPage() throws Exception {
-        AppConfig.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("keyPrefsDirNameLog",
-                new File(RuntimeEnvironment.getApplication().getCacheDir(), "log").getAbsolutePath()).commit();
+        RwActivityTest.hostData();
         SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
-        for (String sql : RwActivityTest.DATA) {
-            db.execSQL(sql);
-        }
         // the title with blocks first: its page arrives alone (fixed tabs), then the empty title's
         db.execSQL("UPDATE TB_PDA_RW_HZ_WDPZ SET LINENUM = '0' WHERE WDMC = '单位统计'");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabLayoutHost.class).putExtra("functionName", "rw");
