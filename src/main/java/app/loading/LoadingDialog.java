@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.resource.IdRes;
 import com.jalroria.android.rwplugin.R;
-import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 import com.jalroria.android.commonlibrary.util.TextSizeManager;
 
 /**
@@ -55,7 +54,7 @@ public class LoadingDialog extends Dialog {
     if (builder.gifResId == 0) {
       if (builder.resourcesContext != null) {
         // The lookup is written back into the shared builder. Later dialogs from the same builder
-        // take the else branch and use SkinManager.appContext as the fallback.
+        // take the else branch and decode the same id from resourcesContext.
         builder.gifResId = builder.resourcesContext.
             getResources().getIdentifier(
             "loading_gif", "drawable", 
@@ -66,10 +65,10 @@ public class LoadingDialog extends Dialog {
             builder.width, builder.height);
       }
     } else {
-      // Decodes from SkinManager.appContext when it is non-null, otherwise from resourcesContext.
+      // The id was looked up in resourcesContext, so it is decoded from there.
       movieView = new MovieView(
           builder.resourcesContext, 
-          SkinManager.appContext, builder.gifResId, 
+          null, builder.gifResId, 
           builder.width, builder.height);
     }
     loadingLayout.addView(movieView);

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -26,6 +28,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.config.AppConfig;
+import app.loading.LoadingDialog;
+import app.loading.LoadingDialogBuilder;
 import app.resource.IdRes;
 
 import com.jalroria.android.commonlibrary.changeskin.SkinManager;
@@ -121,6 +125,29 @@ public class CommonLibraryTest {
         assertFalse(dialog.isShowing());
         assertEquals("BarChart", panel.getChildAt(0).getClass().getSimpleName());
         assertEquals(px(activity, R.dimen.common_text_size_21sp_middle), ((TextView) activity.findViewById(R.id.spinner_item_value)).getTextSize(), 0);
+    }
+
+    @Test
+    public void aSecondLoadingDialogOfOneBuilderDrawsThePictureOfItsOwnResources() throws Exception {
+        // The skin comes from a host package whose resources lack the plugin's picture.
+        SkinManager.appContext = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return Resources.getSystem();
+            }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialogBuilder builder = new LoadingDialogBuilder(activity, activity);
+        builder.create().show();
+        LoadingDialog second = builder.create();
+        second.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View movieView = ((ViewGroup) second.findViewById(IdRes.customloadingdialog_layout)).getChildAt(0);
+        Bitmap drawn = Bitmap.createBitmap(movieView.getWidth(), movieView.getHeight(), Bitmap.Config.ARGB_8888);
+        movieView.draw(new Canvas(drawn));
+        Bitmap gif = BitmapFactory.decodeResource(app.getResources(), R.drawable.loading_gif);
+        assertEquals(gif.getPixel(gif.getWidth() / 2, gif.getHeight() / 2), drawn.getPixel(gif.getWidth() / 2, gif.getHeight() / 2));
     }
 
     @Test
