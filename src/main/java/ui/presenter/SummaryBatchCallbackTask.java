@@ -9,10 +9,10 @@ class SummaryBatchCallbackTask implements Runnable {
     }
 
     /**
-     * Calls showSummaryList, reading presenter.results at run time.
+     * Calls showSummaryList with the batch task's own results.
      */
     public void run() {
-        this.task.presenter.view.showSummaryList(this.task.items, this.task.presenter.results, this.task.cxmlInfo, this.task.searchs);
+        this.task.presenter.view.showSummaryList(this.task.items, this.task.results, this.task.cxmlInfo, this.task.searchs);
     }
 
 }

@@ -9,11 +9,10 @@ class SummaryLayoutCallbackTask implements Runnable {
     }
 
     /**
-     * Hands back the same layout given to loadSummaryLayout, with presenter.results read at run
-     * time.
+     * Hands back the same layout given to loadSummaryLayout, with the task's own results.
      */
     public void run() {
-		this.updateTask.presenter.view.showLayoutSummary(this.updateTask.layout, this.updateTask.items, this.updateTask.presenter.results, this.updateTask.cxmlInfo, this.updateTask.searchs);
+		this.updateTask.presenter.view.showLayoutSummary(this.updateTask.layout, this.updateTask.items, this.updateTask.results, this.updateTask.cxmlInfo, this.updateTask.searchs);
     }
 
 }

@@ -8,7 +8,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Fills res and presenter.names in item order, so index i in each belongs to the i-th item.
+ * Fills res and names in item order, so index i in each belongs to the i-th item.
  */
 class SummaryLoopTask implements Runnable {
 
@@ -17,13 +17,15 @@ class SummaryLoopTask implements Runnable {
     final ContentValues cxmlInfo;
     final List searchs;
     final LinkedList res;
+    final LinkedList names;
 
-    SummaryLoopTask(SummaryPresenter summaryPresenter, List list, ContentValues cxmlInfo, List list2, LinkedList linkedList) {
+    SummaryLoopTask(SummaryPresenter summaryPresenter, List list, ContentValues cxmlInfo, List list2, LinkedList linkedList, LinkedList linkedList2) {
         this.presenter = summaryPresenter;
         this.items = list;
         this.cxmlInfo = cxmlInfo;
         this.searchs = list2;
         this.res = linkedList;
+        this.names = linkedList2;
     }
 
     public void run() {
@@ -33,7 +35,7 @@ class SummaryLoopTask implements Runnable {
             String sql = this.presenter.summarizer.rewriteSql(this.cxmlInfo, chartItem, this.searchs);
             List query = this.presenter.dao.queryStrings(sql);
             res.add(query);
-            this.presenter.names.add(hzmc);
+            this.names.add(hzmc);
         }
         presenter.getMainThread().post(new SummaryViewTask(this));
     }

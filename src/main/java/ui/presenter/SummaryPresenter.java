@@ -20,8 +20,6 @@ import java.util.Map;
 public class SummaryPresenter extends TaskManager {
 
     SummaryView view;
-    LinkedList<String> results;
-    LinkedList<String> names;
 
     OrganizationSummarizeExecute summarizer;
 	PlanQueryDao dao;
@@ -33,36 +31,35 @@ public class SummaryPresenter extends TaskManager {
     }
 
     /**
-     * names is replaced before the task is submitted, so SummaryLoopTask appends into a fresh
-     * list. res is new on each call.
+     * res and names are new on each call, so SummaryLoopTask appends into this call's lists.
      */
     public void loadSummary(ContentValues cxmlInfo, List<ChartItem> items, List<Map<String,String>> searchs) {
         LinkedList<List<String>> res = new LinkedList<>();
-        names = new LinkedList<>();
-        getExecutor().submit(new SummaryLoopTask(this, items, cxmlInfo, searchs, res));
+        LinkedList<String> names = new LinkedList<>();
+        getExecutor().submit(new SummaryLoopTask(this, items, cxmlInfo, searchs, res, names));
     }
 
 	public void loadSummaryLayout(LinearLayout layout,List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs, ContentValues cxmlInfo2, List<Map<String,String>> searchs2) {
-		// results is replaced before the task is submitted. The task appends to it, and the
-		// callback reads this field.
-		results = new LinkedList<>();
-		getExecutor().submit(new SummaryLayoutTask(this, items, cxmlInfo, searchs, layout));
+		// results is new on each call. The task appends to it, and the callback reads it from the
+		// task.
+		LinkedList<String> results = new LinkedList<>();
+		getExecutor().submit(new SummaryLayoutTask(this, items, cxmlInfo, searchs, layout, results));
 	}
 
 	/**
 	 * Leads to showSummary through SummaryUpdateTask.
 	 */
 	public void loadSummaryList(List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs) {
-		results = new LinkedList<>();
-		getExecutor().submit(new SummaryUpdateTask(this, items, cxmlInfo, searchs));
+		LinkedList<String> results = new LinkedList<>();
+		getExecutor().submit(new SummaryUpdateTask(this, items, cxmlInfo, searchs, results));
 	}
 
 	/**
 	 * Leads to showSummaryList through SummaryBatchTask.
 	 */
 	public void loadSummaryGrid(List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs) {
-		results = new LinkedList<>();
-		getExecutor().submit(new SummaryBatchTask(this, items, cxmlInfo, searchs));
+		LinkedList<String> results = new LinkedList<>();
+		getExecutor().submit(new SummaryBatchTask(this, items, cxmlInfo, searchs, results));
 	}
 
 }

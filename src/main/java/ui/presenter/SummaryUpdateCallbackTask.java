@@ -9,10 +9,10 @@ class SummaryUpdateCallbackTask implements Runnable {
     }
 
     /**
-     * results is read from the presenter when this runs, not captured when the loop ends.
+     * results is the update task's own list.
      */
     public void run() {
-        this.updateTask.presenter.view.showSummary(this.updateTask.items, this.updateTask.presenter.results, this.updateTask.cxmlInfo, this.updateTask.searchs);
+        this.updateTask.presenter.view.showSummary(this.updateTask.items, this.updateTask.results, this.updateTask.cxmlInfo, this.updateTask.searchs);
     }
 
 }

@@ -9,10 +9,10 @@ class SummaryViewTask implements Runnable {
     }
 
     /**
-     * presenter.names is read from the presenter at run time, not captured by the loop task.
+     * res and names are the loop task's own lists.
      */
     public void run() {
-        task.presenter.view.showSummaryResult(task.res, task.presenter.names, task.items);
+        task.presenter.view.showSummaryResult(task.res, task.names, task.items);
     }
 
 }

@@ -1,12 +1,18 @@
 package com.jalroria.android.rwplugin;
 
+import static com.jalroria.android.rwplugin.RwActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.LinearLayout;
 
+import com.jalroria.android.commonlibrary.db.AppDatabase;
 import com.jalroria.android.rwplugin.dao.OrganizationSummarizeExecute;
 
 import data.model.ChartItem;
+import ui.presenter.SummaryPresenter;
+import ui.view.SummaryView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The rules a spinner choice rests on: how @CXMLDM is filled in a chart's SQL, and how the codes of
- * one name are joined across the titles of a statistic.
+ * The rules a spinner choice rests on: how @CXMLDM is filled in a chart's SQL, how the codes of
+ * one name are joined across the titles of a statistic, and that each chart load answers with its
+ * own values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationSummarizeExecuteTest {
@@ -55,6 +63,54 @@ public class OrganizationSummarizeExecuteTest {
         List<ContentValues> merged = execute.mergeCodes(own, others);
 
         assertEquals(List.of(code("甲单位", "A01','B01"), code("乙单位", "A02")), merged);
+    }
+
+    @Test
+    public void overlappingChartLoadsEachGetTheirOwnValuesAndNames() throws Exception {
+        final List<String> shown = new ArrayList<>();
+        SummaryPresenter presenter = new SummaryPresenter(new SummaryView() {
+            public void showSummary(List<ChartItem> items, LinkedList<String> values, ContentValues choice, List<Map<String, String>> codes) {
+                shown.add("bar " + items.get(0).getXsjb() + values);
+            }
+            public void showSummaryList(List<ChartItem> items, LinkedList<String> values, ContentValues choice, List<Map<String, String>> codes) {
+                shown.add("line " + items.get(0).getXsjb() + values);
+            }
+            public void showSummaryResult(LinkedList<List<String>> results, LinkedList<String> names, List<ChartItem> items) {
+                shown.add("table " + items.get(0).getXsjb() + names + results);
+            }
+            public void showLayoutSummary(LinearLayout layout, List<ChartItem> items, LinkedList<String> values, ContentValues choice, List<Map<String, String>> codes) {
+                shown.add("pie " + items.get(0).getXsjb() + values);
+            }
+        });
+        List<ChartItem> done = List.of(item("完成", "SELECT 2"));
+        List<ChartItem> open = List.of(item("未完成", "SELECT 1"));
+        ContentValues choice = new ContentValues();
+        List<Map<String, String>> codes = new ArrayList<>();
+
+        // the database is held until every second load has started, so each pair overlaps
+        SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
+        db.beginTransaction();
+        presenter.loadSummaryList(done, choice, codes);
+        presenter.loadSummaryList(open, choice, codes);
+        presenter.loadSummaryGrid(done, choice, codes);
+        presenter.loadSummaryGrid(open, choice, codes);
+        presenter.loadSummaryLayout(null, done, choice, codes, choice, codes);
+        presenter.loadSummaryLayout(null, open, choice, codes, choice, codes);
+        presenter.loadSummary(choice, done, codes);
+        presenter.loadSummary(choice, open, codes);
+        db.endTransaction();
+        settle();
+
+        Collections.sort(shown);
+        assertEquals(List.of("bar 完成[2]", "bar 未完成[1]", "line 完成[2]", "line 未完成[1]", "pie 完成[2]", "pie 未完成[1]",
+                "table 完成[完成][[2]]", "table 未完成[未完成][[1]]"), shown);
+    }
+
+    private static ChartItem item(String name, String sql) {
+        ChartItem item = new ChartItem();
+        item.setXsjb(name);
+        item.setHzsql(sql);
+        return item;
     }
 
     private String rewrite(String sql, String chosen, List<Map<String, String>> all) {
