@@ -3,6 +3,7 @@ package data.model;
 import android.content.ContentValues;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Each field starts as its column name, and fromValues uses those names as ContentValues keys.
@@ -125,7 +126,7 @@ public class ChartItem {
 
 	/**
 	 * Compares nine fields. dcid and dcdxDefaultRadio are left out, so items that differ only in
-	 * those are equal. A null field on this side is compared as an empty string.
+	 * those are equal.
 	 */
 	@Override
     public boolean equals(Object o) {
@@ -140,15 +141,33 @@ public class ChartItem {
         ChartItem that = (ChartItem) o;
 
         return new EqualsBuilder()
-                .append(btxh == null ? "" : btxh, that.btxh)
-                .append(hzxh == null ? "" : hzxh, that.hzxh)
-                .append(hzmc == null ? "" : hzmc, that.hzmc)
-                .append(jldw == null ? "" : jldw, that.jldw)
-                .append(hzsql == null ? "" : hzsql, that.hzsql)
-                .append(xsjb == null ? "" : xsjb, that.xsjb)
-                .append(colour == null ? "" : colour, that.colour)
-				.append(icon == null ? "" : icon, that.icon)
-				.append(bgColor == null ? "" : bgColor, that.bgColor)
+                .append(btxh, that.btxh)
+                .append(hzxh, that.hzxh)
+                .append(hzmc, that.hzmc)
+                .append(jldw, that.jldw)
+                .append(hzsql, that.hzsql)
+                .append(xsjb, that.xsjb)
+                .append(colour, that.colour)
+				.append(icon, that.icon)
+				.append(bgColor, that.bgColor)
                 .isEquals();
     }
+
+    /**
+     * Hashes the same nine fields as equals.
+     */
+    @Override
+	public int hashCode() {
+		return new HashCodeBuilder(17, 37)
+				.append(btxh)
+				.append(hzxh)
+				.append(hzmc)
+				.append(jldw)
+				.append(hzsql)
+				.append(xsjb)
+				.append(colour)
+				.append(icon)
+				.append(bgColor)
+				.toHashCode();
+	}
 }

@@ -105,8 +105,7 @@ public class CxmlInfo {
 	}
 
 	/**
-	 * Equal only for the same class with all eight string fields matching. A null field on this
-	 * side is compared as an empty string.
+	 * Equal only for the same class with all eight string fields matching.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -121,14 +120,14 @@ public class CxmlInfo {
 		CxmlInfo that = (CxmlInfo) o;
 
 		return new EqualsBuilder()
-				.append(cxmlMc == null ? "" : cxmlMc, that.cxmlMc)
-				.append(cxmlB == null ? "" : cxmlB, that.cxmlB)
-				.append(cxmlTj == null ? "" : cxmlTj, that.cxmlTj)
-				.append(btxh == null ? "" : btxh, that.btxh)
-				.append(btmc == null ? "" : btmc, that.btmc)
-				.append(cxmc == null ? "" : cxmc, that.cxmc)
-				.append(cxmlDm == null ? "" : cxmlDm, that.cxmlDm)
-				.append(sfall == null ? "" : sfall, that.sfall)
+				.append(cxmlMc, that.cxmlMc)
+				.append(cxmlB, that.cxmlB)
+				.append(cxmlTj, that.cxmlTj)
+				.append(btxh, that.btxh)
+				.append(btmc, that.btmc)
+				.append(cxmc, that.cxmc)
+				.append(cxmlDm, that.cxmlDm)
+				.append(sfall, that.sfall)
 				.isEquals();
 	}
 

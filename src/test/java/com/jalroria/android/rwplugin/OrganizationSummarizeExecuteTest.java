@@ -2,6 +2,7 @@ package com.jalroria.android.rwplugin;
 
 import static com.jalroria.android.rwplugin.RwActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,6 +12,7 @@ import com.jalroria.android.commonlibrary.db.AppDatabase;
 import com.jalroria.android.rwplugin.dao.OrganizationSummarizeExecute;
 
 import data.model.ChartItem;
+import data.model.CxmlInfo;
 import ui.presenter.SummaryPresenter;
 import ui.view.SummaryView;
 
@@ -20,14 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The rules a spinner choice rests on: how @CXMLDM is filled in a chart's SQL, how the codes of
- * one name are joined across the titles of a statistic, and that each chart load answers with its
- * own values.
+ * one name are joined across the titles of a statistic, that each chart load answers with its own
+ * values, and that rows with the same values make equal chart items and blocks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationSummarizeExecuteTest {
@@ -104,6 +107,24 @@ public class OrganizationSummarizeExecuteTest {
         Collections.sort(shown);
         assertEquals(List.of("bar 完成[2]", "bar 未完成[1]", "line 完成[2]", "line 未完成[1]", "pie 完成[2]", "pie 未完成[1]",
                 "table 完成[完成][[2]]", "table 未完成[未完成][[1]]"), shown);
+    }
+
+    @Test
+    public void rowsWithTheSameValuesMakeEqualItemsAndBlocks() {
+        ContentValues row = new ContentValues();
+        row.put("HZMC", "完成");
+        row.put("HZSQL", "SELECT 2");
+        ChartItem item = new ChartItem().fromValues(row);
+        ChartItem same = new ChartItem().fromValues(row);
+        assertEquals(item, same);
+        assertEquals(1, new HashSet<>(List.of(item, same)).size());
+
+        CxmlInfo block = new CxmlInfo().fromValues(code("甲单位", "A01"));
+        CxmlInfo sameBlock = new CxmlInfo().fromValues(code("甲单位", "A01"));
+        assertEquals(block, sameBlock);
+        // an empty condition is not a missing one, whichever side is asked
+        sameBlock.setCxmlTj("");
+        assertFalse(block.equals(sameBlock) || sameBlock.equals(block));
     }
 
     private static ChartItem item(String name, String sql) {
