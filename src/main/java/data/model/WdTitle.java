@@ -114,8 +114,7 @@ public class WdTitle {
 	}
 
 	/**
-	 * Compares fromSdcard and the six string fields. A null string on this side is compared as an
-	 * empty string.
+	 * Compares fromSdcard and the six string fields.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -131,12 +130,12 @@ public class WdTitle {
 
 		return new EqualsBuilder()
 				.append(fromSdcard, wdTitle.fromSdcard)
-				.append(wdmc == null ? "" : wdmc, wdTitle.wdmc)
-				.append(wdImagePre == null ? "" : wdImagePre, wdTitle.wdImagePre)
-				.append(wdImagePath == null ? "" : wdImagePath, wdTitle.wdImagePath)
-				.append(btType == null ? "" : btType, wdTitle.btType)
-				.append(chartType == null ? "" : chartType, wdTitle.chartType)
-				.append(hztjxh == null ? "" : hztjxh, wdTitle.hztjxh)
+				.append(wdmc, wdTitle.wdmc)
+				.append(wdImagePre, wdTitle.wdImagePre)
+				.append(wdImagePath, wdTitle.wdImagePath)
+				.append(btType, wdTitle.btType)
+				.append(chartType, wdTitle.chartType)
+				.append(hztjxh, wdTitle.hztjxh)
 				.isEquals();
 	}
 
