@@ -4,8 +4,8 @@ import ch.qos.logback.classic.LoggerContext;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import ch.qos.logback.classic.joran.JoranConfigurator;
 
@@ -18,9 +18,9 @@ import org.slf4j.LoggerFactory;
 public class LogUtil {
     /**
      * Entries are weak, so a logger that nothing else holds may be collected. getLogger then
-     * fetches a fresh one and overwrites the entry.
+     * fetches a fresh one and overwrites the entry. Threads share it, so it is a concurrent map.
      */
-    private static Map<String, WeakReference<Logger>> loggerCache = new HashMap<String, WeakReference<Logger>>();
+    private static Map<String, WeakReference<Logger>> loggerCache = new ConcurrentHashMap<String, WeakReference<Logger>>();
 
     /**
      * Tag rule: null gives DEFAULT_LOG_TAG, a String is used as the tag itself, and any other
