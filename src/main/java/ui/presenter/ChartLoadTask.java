@@ -8,6 +8,8 @@ class ChartLoadTask implements Runnable {
 
 	final QueryParams params;
 
+	boolean loaded;
+
 	ChartLoadTask(ChartPresenter chartPresenter, QueryParams params) {
 		this.presenter = chartPresenter;
 		this.params = params;
@@ -15,8 +17,8 @@ class ChartLoadTask implements Runnable {
 
     public void run() {
 
-		// Stored on the presenter so ChartNotifyTask can read it afterwards.
-		presenter.loaded = presenter.dao.savePlan(params);
+		// Kept on this task, so its ChartNotifyTask reads this load's result.
+		loaded = presenter.dao.savePlan(params);
 
         presenter.getMainThread().post(new ChartNotifyTask(this));
 

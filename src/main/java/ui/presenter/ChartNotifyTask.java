@@ -12,7 +12,7 @@ class ChartNotifyTask implements Runnable {
 	public void run() {
 
 		// The flag passed is savePlan's boolean result.
-		this.task.presenter.view.setBusy(task.presenter.loaded);
+		this.task.presenter.view.setBusy(task.loaded);
 
 	}
 }

@@ -9,10 +9,6 @@ public class ChartPresenter extends TaskManager {
 
     BusyView view;
     PlanDao dao;
-    /**
-     * Set by ChartLoadTask to savePlan's result, then passed to view.setBusy.
-     */
-    boolean loaded;
 
     public ChartPresenter(BusyView view) {
         this.view = view;
