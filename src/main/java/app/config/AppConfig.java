@@ -172,6 +172,8 @@ public class AppConfig {
         pushDirName + File.separator + "zd";
     pushLogDir = externalRoot + File.separator +
         pushDirName + "Log";
+    logDir = externalRoot + File.separator +
+        pushDirName + "Log";
     logFile = configDir +
         File.separator + "log/log.log";
     logbackFile = configDir +

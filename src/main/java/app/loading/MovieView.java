@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 
 /**
@@ -37,11 +39,17 @@ public class MovieView extends View {
     setLayerType(LAYER_TYPE_SOFTWARE, null);
 
     // Resources come from fallbackContext when it is given, otherwise from context.
+    InputStream in;
     if (this.fallbackContext != null)
-      movie = Movie.decodeStream(
-          this.fallbackContext.getResources().openRawResource(resId));
+      in = this.fallbackContext.getResources().openRawResource(resId);
     else
-      movie = Movie.decodeStream(this.context.getResources().openRawResource(resId));
+      in = this.context.getResources().openRawResource(resId);
+    movie = Movie.decodeStream(in);
+    try {
+      in.close();
+    } catch (IOException e) {
+      // The movie is already decoded; a failed close changes nothing.
+    }
     targetWidth = width;
     targetHeight = height;
     if (movie != null) {
