@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import app.config.AppConfig;
 import app.resource.IdRes;
+import app.screen.DisplayUtils;
 
 import com.jalroria.android.commonlibrary.changeskin.SkinManager;
 import com.jalroria.android.commonlibrary.db.AppDatabase;
@@ -230,9 +231,10 @@ public class CommonLibraryTest {
         row.setTag("skin#background:common_button_bg;");
         TextView label = new TextView(app);
         label.setText("旧");
-        label.setTag("skin#textColor:gray_color;text:load_data_error_tip;textSizeStyle:21sp;background:no_such_entry;");
+        label.setTag("skin#textColor:gray_color;text:load_data_error_tip;textSizeStyle:21sp;background:no_such_entry;"
+                + "layout_width:common_space_20dp;");
         ImageView icon = new ImageView(app);
-        icon.setTag("skin#unknown:main_color;src:icon_delete_13;");
+        icon.setTag("skin#unknown:main_color;src:icon_delete_13;layout_height:common_space_10dp;");
         root.addView(row);
         row.addView(label);
         row.addView(icon);
@@ -245,6 +247,13 @@ public class CommonLibraryTest {
         assertEquals(px(app, R.dimen.common_text_size_21sp_big), label.getTextSize(), 0);
         assertNull(label.getBackground());
         assertTrue(icon.getDrawable() != null);
+        // A skinned width or height before layout keeps the other side as the layout set it.
+        assertEquals(DisplayUtils.dpToPx(app, app.getResources().getDimension(R.dimen.common_space_20dp)),
+                label.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, label.getLayoutParams().height);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, icon.getLayoutParams().width);
+        assertEquals(DisplayUtils.dpToPx(app, app.getResources().getDimension(R.dimen.common_space_10dp)),
+                icon.getLayoutParams().height);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,9 +56,11 @@ public enum SkinAttrType {
             float width = skinResources.getDimension(entryName);
             // getDimension returns 0 for a missing resource, so 0 means not skinned. A real zero
             // width is ignored as well.
+            // Only the width changes: the height, margins and weights stay as the layout set them.
             if (width != 0) {
-                view.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(view.getContext(), width),
-                        view.getHeight()));
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                params.width = DisplayUtils.dpToPx(view.getContext(), width);
+                view.setLayoutParams(params);
             }
 
         }
@@ -71,8 +74,9 @@ public enum SkinAttrType {
             float height = skinResources.getDimension(entryName);
             // Same rule as the width: 0 means the dimension was not found.
             if (height != 0) {
-                view.setLayoutParams(new LinearLayout.LayoutParams(view.getWidth() ,
-                        DisplayUtils.dpToPx(view.getContext(),height)));
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                params.height = DisplayUtils.dpToPx(view.getContext(), height);
+                view.setLayoutParams(params);
             }
 
         }
