@@ -176,9 +176,9 @@ public abstract class BaseDao implements DatabaseOperations{
                     row.put(name, cursor.getLong(i));
                     break;
                 case Cursor.FIELD_TYPE_FLOAT:
-                    // Read as float and stored as plain text: 1.0E10f prints as "1.0E10", and
+                    // Read as double and stored as plain text: 1.0E10 prints as "1.0E10", and
                     // toPlainString turns it into "10000000000".
-                    BigDecimal bigDecimal = new BigDecimal(String.valueOf(cursor.getFloat(i)));
+                    BigDecimal bigDecimal = new BigDecimal(String.valueOf(cursor.getDouble(i)));
                     row.put(name, bigDecimal.toPlainString());
                     break;
                 case Cursor.FIELD_TYPE_STRING:

@@ -27,13 +27,14 @@ public class BaseDaoTest {
     public void queriesGiveRowsEmptyResultsAndSwallowErrors() {
         AppDatabase db = AppDatabase.getInstance();
         db.execSql("CREATE TABLE T (N INTEGER, F REAL, S TEXT, Z TEXT)");
-        db.execSql("INSERT INTO T VALUES (1, 2.5, 'a', NULL), (2, 0.25, 'b', NULL)");
+        db.execSql("INSERT INTO T VALUES (1, 2.5, 'a', NULL), (2, 1234567.89, 'b', NULL)");
 
         // queryList: every row, each column by its type, a NULL column left out
         List<ContentValues> rows = db.queryList("SELECT * FROM T ORDER BY N", null);
         assertEquals(2, rows.size());
         assertEquals(Long.valueOf(1), rows.get(0).getAsLong("N"));
         assertEquals("2.5", rows.get(0).getAsString("F"));
+        assertEquals("1234567.89", rows.get(1).getAsString("F"));
         assertEquals("b", rows.get(1).getAsString("S"));
         assertFalse(rows.get(0).containsKey("Z"));
         assertTrue(db.queryList("SELECT * FROM T WHERE N = ?", new String[]{"9"}).isEmpty());
