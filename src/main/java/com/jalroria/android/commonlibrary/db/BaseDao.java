@@ -165,7 +165,7 @@ public abstract class BaseDao implements DatabaseOperations{
 
         for (int i = 0; i < cursor.getColumnCount(); i++) {
             String name = cursor.getColumnName(i);
-            name = name.replace(".*[.]", "");
+            name = name.replaceAll(".*[.]", "");
 
             // NULL and BLOB columns are left out, so readers see a missing key rather than a null
             // value.
