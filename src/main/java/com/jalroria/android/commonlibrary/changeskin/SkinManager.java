@@ -317,6 +317,7 @@ public class SkinManager {
                 TextSizeManager.getInstance().init(activity);
                 loadingPackage = false;
             } catch (PackageManager.NameNotFoundException exception) {
+                loadingPackage = false;
             }
         }
     }
