@@ -165,7 +165,7 @@ public abstract class BaseDao implements DatabaseOperations{
 
         for (int i = 0; i < cursor.getColumnCount(); i++) {
             String name = cursor.getColumnName(i);
-            name = name.replace(".*[.]", "");
+            name = name.replaceAll(".*[.]", "");
 
             // NULL and BLOB columns are left out, so readers see a missing key rather than a null
             // value.
@@ -176,9 +176,9 @@ public abstract class BaseDao implements DatabaseOperations{
                     row.put(name, cursor.getLong(i));
                     break;
                 case Cursor.FIELD_TYPE_FLOAT:
-                    // Read as float and stored as plain text: 1.0E10f prints as "1.0E10", and
+                    // Read as double and stored as plain text: 1.0E10 prints as "1.0E10", and
                     // toPlainString turns it into "10000000000".
-                    BigDecimal bigDecimal = new BigDecimal(String.valueOf(cursor.getFloat(i)));
+                    BigDecimal bigDecimal = new BigDecimal(String.valueOf(cursor.getDouble(i)));
                     row.put(name, bigDecimal.toPlainString());
                     break;
                 case Cursor.FIELD_TYPE_STRING:
