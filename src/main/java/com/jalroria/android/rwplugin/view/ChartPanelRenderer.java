@@ -59,9 +59,9 @@ public class ChartPanelRenderer implements SummaryView {
 
     @Override
     public void showSummaryResult(LinkedList<List<String>> summaryItems, LinkedList<String> fieldNames, List<ChartItem> groupItems) {
-        // Returns early only when summaryItems is null and groupItems is empty. summaryItems and
+        // Returns early when summaryItems is null or groupItems is empty. summaryItems and
         // fieldNames must hold one entry per group, in the same order.
-        if (summaryItems == null && groupItems.size() == 0) {
+        if (summaryItems == null || groupItems.size() == 0) {
             LoadingDialogUtil.dismiss();
             return;
         }
