@@ -244,10 +244,10 @@ public class ChildMainStyleViews {
                 }
 
                 // Zero items stay in the title row but get no slice. colors is filled only here,
-                // so it stays aligned with yVals.
+                // so it stays aligned with yVals, and each slice's x index is its label's in xVals.
                 if (Long.valueOf(sz) > 0) {
                     xVals.add(mc + " : " + sz + dw);
-                    yVals.add(new Entry(Float.parseFloat(sz), hzItemData.indexOf(hzData)));
+                    yVals.add(new Entry(Float.parseFloat(sz), yVals.size()));
 
                     if (StringUtils.isBlank(themeColor)) {
                         colors.add(Color.BLUE);
