@@ -482,7 +482,7 @@ public class ChildMainStyleViews {
 
         if (barData.getYMax() == 0) {
             leftAxis.setAxisMaxValue(4f);
-            rightAxis.setAxisMinValue(4f);
+            rightAxis.setAxisMaxValue(4f);
         }
 
         mChart.setData(barData);
