@@ -23,10 +23,11 @@ class CountInputWatcher implements TextWatcher {
                 );
         
         // Empty input counts as 0. Counts over 100 are replaced with count / 10, so 250 becomes
-        // 25, and setText runs this watcher again.
+        // 25, and setText runs this watcher again, which sets the picker and plan from 25.
         if (count > 100) {
             activity.countInput.setText(String.valueOf(count / 10));
             ToastUtil.showToast(activity, "任务上限100家", Toast.LENGTH_LONG);
+            return;
         }
         // 表达式不给0除
         if (activity.divisor != 0) {
