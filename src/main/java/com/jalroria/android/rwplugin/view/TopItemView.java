@@ -151,10 +151,9 @@ public class TopItemView implements AdapterView.OnItemSelectedListener {
                 cvTotal.put("CXMLDM", "0");
                 cvTotal.put("CXMLMC", "全部");
                 spinnerAdapter.add(cvTotal);
-
-                spinner.setClickable(true);
-                spinner.setEnabled(true);
             }
+            spinner.setClickable(true);
+            spinner.setEnabled(true);
         } else {
             spinner.setClickable(false);
             spinner.setEnabled(false);
