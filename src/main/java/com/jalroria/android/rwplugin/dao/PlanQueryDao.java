@@ -80,8 +80,7 @@ public class PlanQueryDao {
         long startTime = System.currentTimeMillis();
         // Wraps location in % for a substring match, so "top" matches "left-top-x".
         String start = "%" + location + "%";
-        // LINENUM is sorted as stored here, without the integer cast the other queries use.
-        String sqlWdpz = "SELECT * FROM TB_PDA_RW_HZ_WDPZ WHERE USE_TJWD_FLAG IN(?,?) AND START_STYLE Like ? ORDER BY LINENUM ";
+        String sqlWdpz = "SELECT * FROM TB_PDA_RW_HZ_WDPZ WHERE USE_TJWD_FLAG IN(?,?) AND START_STYLE Like ? ORDER BY cast(LINENUM AS INTEGER) ";
         List<ContentValues> _btpz = db.queryList(sqlWdpz, new String[]{wdpzFlag1, wdpzFlag2, start});
         LogUtil.debug("SQL耗时" + (System.currentTimeMillis() - startTime), sqlWdpz);
         return _btpz;
