@@ -244,10 +244,10 @@ public class ChildMainStyleViews {
                 }
 
                 // Zero items stay in the title row but get no slice. colors is filled only here,
-                // so it stays aligned with yVals.
+                // so it stays aligned with yVals, and each slice's x index is its label's in xVals.
                 if (Long.valueOf(sz) > 0) {
                     xVals.add(mc + " : " + sz + dw);
-                    yVals.add(new Entry(Float.parseFloat(sz), hzItemData.indexOf(hzData)));
+                    yVals.add(new Entry(Float.parseFloat(sz), yVals.size()));
 
                     if (StringUtils.isBlank(themeColor)) {
                         colors.add(Color.BLUE);
@@ -482,7 +482,7 @@ public class ChildMainStyleViews {
 
         if (barData.getYMax() == 0) {
             leftAxis.setAxisMaxValue(4f);
-            rightAxis.setAxisMinValue(4f);
+            rightAxis.setAxisMaxValue(4f);
         }
 
         mChart.setData(barData);
