@@ -294,6 +294,7 @@ public class WaveProgressView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        canvas.save();
         drawClipBackground(canvas);
         drawRing(canvas);
         drawRotatingDot(canvas);

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -52,6 +54,12 @@ public class StatisticsPageFragmentTest {
         assertEquals(10f, wave.getMaxValue(), 0f);
         assertEquals(3f, wave.getValue(), 0f);
         assertEquals(View.VISIBLE, wave.getVisibility());
+        // Drawn on a canvas of its own, as the hardware renderer gives each view, the wave leaves it
+        // as it found it.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        int saves = canvas.getSaveCount();
+        wave.draw(canvas);
+        assertEquals(saves, canvas.getSaveCount());
         assertEquals("本月计划", text(activity.findViewById(R.id.card_name)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card_name).getVisibility());
 
