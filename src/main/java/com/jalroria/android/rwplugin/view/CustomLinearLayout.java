@@ -11,8 +11,9 @@ import java.util.List;
 public class CustomLinearLayout extends LinearLayout{
 
     /**
-     * Shared by every instance and never cleared: each slot only grows, and the list never shrinks
-     * when children are removed.
+     * Shared by every instance and cleared only by SimpleStatisticsFragment.onResume: each slot only
+     * grows, and the list never shrinks when children are removed; a layout sums only the slots of its
+     * own children.
      */
     public static List<Integer> childHeights;
 
@@ -47,12 +48,12 @@ public class CustomLinearLayout extends LinearLayout{
                 childHeights.add(i,height);
             }
         }
-        for(int h : childHeights){
-            totleHeight += h;
+        for(int i = 0; i < getChildCount(); i++){
+            totleHeight += childHeights.get(i);
         }
 
-        // Forced to exactly the sum of remembered maxima. For example, a child measured at 100 and
-        // later at 80 still counts as 100.
+        // Forced to exactly the sum of the remembered maxima of this layout's child positions. For
+        // example, a child measured at 100 and later at 80 still counts as 100.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(totleHeight, MeasureSpec.EXACTLY));
     }
 }

@@ -68,6 +68,13 @@ public class CustomViewPager extends ViewPager{
         else return true;
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event){
+        // When scrolling is off, a swipe is not taken from the pages to start a drag either.
+        if(scrollable) return super.onInterceptTouchEvent(event);
+        else return false;
+    }
+
     public void setScrollble(boolean b){
         scrollable = b;
     }

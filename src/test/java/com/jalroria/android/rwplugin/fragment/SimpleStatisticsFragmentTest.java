@@ -12,7 +12,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,6 +24,8 @@ import com.jalroria.android.commonlibrary.db.AppDatabase;
 import com.jalroria.android.rwplugin.MyApplication;
 import com.jalroria.android.rwplugin.R;
 import com.jalroria.android.rwplugin.activity.RwActivity;
+import com.jalroria.android.rwplugin.view.CustomLinearLayout;
+import com.jalroria.android.rwplugin.view.CustomViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +74,32 @@ public class SimpleStatisticsFragmentTest {
         assertEquals(Arrays.asList("案件总数 5", "已办结 3", "空结果 0"), blocks(pager, 0));
         assertEquals(Arrays.asList("案件统计", "常用统计"), tabs(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.not_data_tip).getVisibility());
+
+        // With scrolling off, a swipe across the page leaves it where it is.
+        ((CustomViewPager) pager).setScrollble(false);
+        long down = SystemClock.uptimeMillis();
+        int[][] swipe = {{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}};
+        for (int i = 0; i < swipe.length; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, swipe[i][0], swipe[i][1], 20, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getScrollX());
+        assertEquals(0, pager.getCurrentItem());
+        ((CustomViewPager) pager).setScrollble(true);
+
+        // A new-skin block is as tall as the children it holds, also after some are taken out.
+        CustomLinearLayout blockLayout = new CustomLinearLayout(activity);
+        for (int i = 0; i < 3; i++) {
+            View child = new View(activity);
+            child.setMinimumHeight(40);
+            blockLayout.addView(child);
+        }
+        int width = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        blockLayout.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(120, blockLayout.getMeasuredHeight());
+        blockLayout.removeViews(1, 2);
+        blockLayout.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(40, blockLayout.getMeasuredHeight());
 
         // A tab moves the page, a page moves the tab.
         tab(activity, 1).performClick();
