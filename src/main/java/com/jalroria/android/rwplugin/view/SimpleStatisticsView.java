@@ -218,7 +218,7 @@ public class SimpleStatisticsView implements ProgressView {
         if (pageData.size() > 0) {
 
             for (LinkedHashMap<String, String> statsMap : pageData) {
-                addStatisticsItem(statsMap, pageData.indexOf(statsMap));
+                addStatisticsItem(statsMap, pageContainer.getChildCount());
             }
 		} else {
             // 加载进度统计空数据
