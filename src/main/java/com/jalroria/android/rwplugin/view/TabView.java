@@ -57,7 +57,6 @@ public class TabView extends LinearLayout{
         super(context, attrs,defStyleAttr);
         tabViews = new ArrayList<>();
         this.context = context;
-        initView();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabView, defStyleAttr, 0);
         int n = a.getIndexCount();
         for(int i = 0; i < n; i++){
@@ -213,7 +212,7 @@ public class TabView extends LinearLayout{
             // The indicator is half a tab wide, so width*2 is one tab and paddingLeft/2 is a
             // quarter tab, which centres it. For example, with 180px tabs and index 2:
             // 90*2*2+45=405, inside the 360–540 tab.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(indicator, "x", indicator.getWidth() * index * 2 + paddingLeft/2);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(indicator, "x", indicatorWidth * index * 2 + paddingLeft/2);
             if(isAnim){
                 animator.setDuration(200).start();
             } else{
