@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -111,6 +112,16 @@ public class RwActivityTest {
             db.execSQL(sql);
         }
         return logDir;
+    }
+
+    /** The host's resources with rw_ui_style set to the given style. */
+    static Resources withStyle(Resources base, int style) {
+        return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public int getInteger(int id) {
+                return id == R.integer.rw_ui_style ? style : super.getInteger(id);
+            }
+        };
     }
 
     /** Lets the background loads finish and their results reach the main thread. */

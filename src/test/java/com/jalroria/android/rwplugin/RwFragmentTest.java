@@ -79,13 +79,7 @@ public class RwFragmentTest {
         @Override
         public Resources getResources() {
             if (resources == null) {
-                Resources base = super.getResources();
-                resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public int getInteger(int id) {
-                        return id == R.integer.rw_ui_style ? 3 : super.getInteger(id);
-                    }
-                };
+                resources = RwActivityTest.withStyle(super.getResources(), 3);
             }
             return resources;
         }

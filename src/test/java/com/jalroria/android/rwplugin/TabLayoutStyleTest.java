@@ -32,13 +32,7 @@ public class TabLayoutStyleTest {
         @Override
         public Resources getResources() {
             if (resources == null) {
-                Resources base = super.getResources();
-                resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public int getInteger(int id) {
-                        return id == R.integer.rw_ui_style ? 4 : super.getInteger(id);
-                    }
-                };
+                resources = RwActivityTest.withStyle(super.getResources(), 4);
             }
             return resources;
         }
