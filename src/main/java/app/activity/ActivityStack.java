@@ -27,8 +27,8 @@ public final class ActivityStack {
     }
 
 
-    public static void push(Activity entity) {
-        activities.add(entity);
+    public static void push(Activity activity) {
+        activities.add(activity);
     }
 
     /**

@@ -27,17 +27,17 @@ public abstract class ActionBarFragment extends BaseFragment implements DialogNo
     protected LinearLayout mainParentView;
     protected View rootView;
     protected boolean IS_ANSWER = false;
-    private ActionBarHolder customActionbarUtil;
-    private LoadingDialogUtil simpleProgressDialog;
+    private ActionBarHolder actionBarHolder;
+    private LoadingDialogUtil loadingDialogUtil;
 
     /**
      * Needs rootView, so it is only valid after onViewCreated. Each call replaces
-     * customActionbarUtil.
+     * actionBarHolder.
      */
     private void initActionBar() {
         View actionbar = rootView.findViewById(R.id.actionbar);
-        customActionbarUtil = new ActionBarHolder(getActivity(), actionbar);
-        customActionbarUtil.setTitle(titleName); // 设置标题
+        actionBarHolder = new ActionBarHolder(getActivity(), actionbar);
+        actionBarHolder.setTitle(titleName); // 设置标题
         // actionbar左侧返回布局初始化
         actionbar.findViewById(R.id.actionbar_return).setVisibility(View.VISIBLE);
         setActionBarMonitorAnswer();
@@ -70,9 +70,9 @@ public abstract class ActionBarFragment extends BaseFragment implements DialogNo
         super.onCreate(savedInstanceState);
         // The dialog util reports back through onDialogNotifyMonitor, which installs the finishing
         // return listener.
-        simpleProgressDialog = new LoadingDialogUtil();
-        simpleProgressDialog.setActivity(getActivity());
-        simpleProgressDialog.setMonitor(this);
+        loadingDialogUtil = new LoadingDialogUtil();
+        loadingDialogUtil.setActivity(getActivity());
+        loadingDialogUtil.setMonitor(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class ActionBarFragment extends BaseFragment implements DialogNo
      */
     protected void setActionBarMonitorAnswer() {
         // The return button finishes the whole host activity, not just this fragment.
-        customActionbarUtil.setReturnListener(new FinishOnClickListener(this));
+        actionBarHolder.setReturnListener(new FinishOnClickListener(this));
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class FinishOnClickListener implements View.OnClickListener {
     final ActionBarFragment fragment;
 
-    FinishOnClickListener(ActionBarFragment activity) {
-        this.fragment = activity;
+    FinishOnClickListener(ActionBarFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

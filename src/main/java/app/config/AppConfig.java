@@ -14,7 +14,7 @@ import java.io.File;
 public class AppConfig {
 
   /**
-   * Every field below is mutable static state shared by the whole process.
+   * Every field below except externalRoot is mutable static state shared by the whole process.
    */
   public static boolean debuggable = true;
   public static boolean testMode = false;
@@ -124,7 +124,7 @@ public class AppConfig {
   // The SharedPreferences.
   public static SharedPreferences getPreferences(Context context) {
     // Every caller shares the single private file "sharePre".
-    return context.getSharedPreferences("sharePre", android.content.Context.MODE_PRIVATE);
+    return context.getSharedPreferences("sharePre", Context.MODE_PRIVATE);
   }
 
   /**

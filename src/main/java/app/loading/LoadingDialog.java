@@ -42,11 +42,11 @@ public class LoadingDialog extends Dialog {
     LinearLayout loadingLayout = (LinearLayout) view.findViewById(
         IdRes.customloadingdialog_layout);
 
-    ViewGroup.LayoutParams layoutParms = 
+    ViewGroup.LayoutParams layoutParams = 
         loadingLayout.getLayoutParams();
-    layoutParms.width = builder.width;
-    layoutParms.height = builder.height;
-    loadingLayout.setLayoutParams(layoutParms);
+    layoutParams.width = builder.width;
+    layoutParams.height = builder.height;
+    loadingLayout.setLayoutParams(layoutParams);
 
     MovieView movieView = null;
 

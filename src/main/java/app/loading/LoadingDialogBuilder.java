@@ -8,10 +8,10 @@ import app.resource.DimensionRes;
 
 public class LoadingDialogBuilder {
   protected LayoutInflater inflater;
+  private int gravity = Gravity.BOTTOM;
   /**
    * Defaults to not cancelable, including by touches outside the dialog.
    */
-  private int gravity = Gravity.BOTTOM;
   boolean cancelable = false;
   boolean canceledOnTouchOutside = false;
   private String label = "";

@@ -80,21 +80,21 @@ public class MovieView extends View {
       int itime = (int) ((now - startTime) % dur);
       movie.setTime(itime);
       BigDecimal bWidth = new BigDecimal(targetWidth);
-      BigDecimal bWidt2 = new BigDecimal(movieWidth);
+      BigDecimal bWidth2 = new BigDecimal(movieWidth);
       // Ratios are rounded half-up to one decimal. A target of 140 gives 1.4 against a movie of
       // 100 and 1.6 against a movie of 90.
-      double width = bWidth.divide(bWidt2,
+      double widthRatio = bWidth.divide(bWidth2,
           1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
       BigDecimal bHeight = new BigDecimal(targetHeight);
       BigDecimal bHeight2 = new BigDecimal(movieHeight);
-      double height = bHeight.divide(bHeight2,
+      double heightRatio = bHeight.divide(bHeight2,
           1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
       // The smaller ratio keeps the whole movie inside the target box without distortion.
-      double scale = Math.min(width, height);
+      double scale = Math.min(widthRatio, heightRatio);
 
-      canvas.scale(Float.valueOf(scale + ""), Float.valueOf(scale + ""));
+      canvas.scale((float) scale, (float) scale);
       movie.draw(canvas, 0, 0);
       // Ask for another frame.
       invalidate();

@@ -12,8 +12,7 @@ public class AppVersion {
    */
   public static
   int getVersionCode(Context context) {
-    PackageInfo pi = getPackageInfo(context);
-    return pi.versionCode;
+    return getPackageInfo(context).versionCode;
   }
 
   /**

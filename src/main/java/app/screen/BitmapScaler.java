@@ -48,8 +48,7 @@ public class BitmapScaler {
     Matrix matrix = new Matrix();
     matrix.postScale( scaleWidth , scaleHeight );
     // Filtering is on to smooth the resampled pixels.
-    Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0,
+    return Bitmap.createBitmap(bm, 0, 0,
         bitmapWidth, bitmapHeight, matrix, true);
-    return bitmap;
   }
 }

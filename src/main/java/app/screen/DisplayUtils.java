@@ -53,14 +53,14 @@ public class DisplayUtils {
     // Adds 0.5 to the scaled value. Density 2.0 and 10 dp give px = 20.5.
     final float px = 0.5f +
         getDensity(context) * dp;
-    int height = 0;
-    String sHeight = String.valueOf(px); 
-    if (sHeight.split(".").length > 1) {
+    int pixels = 0;
+    String sPixels = String.valueOf(px); 
+    if (sPixels.split(".").length > 1) {
       if (Integer.parseInt(String.valueOf(px).split(".")[1]) > 0)
-        height = (int) px + 1;
+        pixels = (int) px + 1;
     } else
-      height = (int) px;
-    return height;
+      pixels = (int) px;
+    return pixels;
   }
 
   /**

@@ -5,11 +5,11 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+/**
+ * Takes a one-time snapshot of the default display's pixel size.
+ */
 public class ScreenMetrics {
 
-  /**
-   * Takes a one-time snapshot of the default display's pixel size.
-   */
   final static
     private String TAG = ScreenMetrics.class.getSimpleName();
   private DisplayMetrics metrics;

@@ -12,11 +12,11 @@ public class ScreenScale {
    * screen.  Assumes that the value is defined with respect to a
    * screen whose shorter side is 720 pixels.
    * @param context the current context.
-   * @param dimenID the dimension value.
+   * @param dimen the dimension value.
    * @return the calculated pixel value for this device's screen
    */
   public static
-  float dimenFor720(Context context, float dimenID) {
+  float dimenFor720(Context context, float dimen) {
     // Display metrics are re-read on every call, so the result follows the current orientation.
     final DisplayMetrics metrics = new DisplayMetrics();
 
@@ -39,10 +39,7 @@ public class ScreenScale {
       selectedSize = deviceWidth;
 
     // On a 1080x1920 screen, 24 becomes 24 * 1080 / 720 = 36 pixels.
-    float dimVal =  
-      (dimenID * selectedSize) / baselineWidth;    
-
-    return dimVal;
+    return (dimen * selectedSize) / baselineWidth;
   }
 
   /**

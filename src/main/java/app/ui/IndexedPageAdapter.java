@@ -32,11 +32,7 @@ public class IndexedPageAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        if (view == object) {
-            return true;
-        } else {
-            return false;
-        }
+        return view == object;
     }
 
     @Override

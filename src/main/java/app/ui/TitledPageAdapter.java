@@ -29,11 +29,7 @@ public class TitledPageAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Identity comparison works because instantiateItem returns the view as the key.
-        if (view == object) {
-            return true;
-        } else {
-            return false;
-        }
+        return view == object;
     }
 
     @Override
