@@ -35,13 +35,10 @@ public enum SkinAttrType {
             if (drawable != null) {
                 view.setBackgroundDrawable(drawable);
             } else {
-                int color;
-
                 // getColor throws for a missing color instead of returning a default, so this
                 // catch is what turns a missing color into a no-op.
                 try {
-                    color = skinResources.getColor(entryName);
-                    view.setBackgroundColor(color);
+                    view.setBackgroundColor(skinResources.getColor(entryName));
                 } catch (Resources.NotFoundException notFoundException) {
                 }
             }
@@ -90,8 +87,7 @@ public enum SkinAttrType {
             if (view instanceof ImageView) {
                 Drawable drawable = skinResources.getDrawable(entryName);
                 if (drawable != null) {
-                    ImageView imageView = (ImageView) view;
-                    imageView.setImageDrawable(drawable);
+                    ((ImageView) view).setImageDrawable(drawable);
                 }
             }
         }

@@ -380,13 +380,11 @@ public class SkinManager {
         // Always rebuilt, so a newly loaded package context replaces any cached resources.
         skinResources = new SkinResources(SkinManager.appContext.getResources(), SkinManager.appContext
                 .getPackageName(), SkinManager.skinSuffix);
-        //是否要进行换肤操作
-        boolean changeSkinEngledCopy = getSkinResources().getBoolean("is_change_skin");
-        //是否启用新皮肤的资源
-        boolean useNewSkinCopy = getSkinResources().getBoolean("is_use_new_skin");
         // A missing bool reads as false, so a package without these flags turns skinning off.
-        SkinManager.changeSkinEnabled = changeSkinEngledCopy;
-        SkinManager.useNewSkin = useNewSkinCopy;
+        //是否要进行换肤操作
+        SkinManager.changeSkinEnabled = getSkinResources().getBoolean("is_change_skin");
+        //是否启用新皮肤的资源
+        SkinManager.useNewSkin = getSkinResources().getBoolean("is_use_new_skin");
         // getBooleanString returns "" only when the bool is missing. In that case judgePadOrPhone
         // keeps its current value.
         if (!"".equals(getSkinResources().getBooleanString("is_judge_pad_or_photo"))) {

@@ -34,7 +34,7 @@ public class ScreenDensityAdapter {
         }
     }
 
-    private static void applyDensity(Context context, float mDesignWidth) {
+    private static void applyDensity(Context context, float designWidth) {
         Point size = new Point();
         ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
         //取当前显示设备宽高中的较小值
@@ -44,11 +44,11 @@ public class ScreenDensityAdapter {
         currentWidth = size.x > size.y ? size.y : size.x;
 
         //计算目标density
-        float targetDensity = currentWidth / mDesignWidth;
+        float targetDensity = currentWidth / designWidth;
         //字体缩放比例与density相同
         float targetScaleDensity = targetDensity;
         //对应的densityDpi
-        int targetDensityDpi = (int) (160 * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
         //将density等参数赋给当前设备
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

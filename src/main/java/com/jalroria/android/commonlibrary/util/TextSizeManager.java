@@ -155,9 +155,9 @@ public class TextSizeManager {
                 // getIdentifier returns 0 for a missing name, and getDimensionPixelSize(0) throws.
                 // All three dimens must exist, or the catch leaves the view unchanged and returns
                 // false.
-                int smallTextSize=(int)(context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(smallName, "dimen", context.getPackageName())));
-                int middleTextSize=(int)(context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(middleName, "dimen", context.getPackageName())));
-                int bigTextSize=(int)(context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(bigName, "dimen", context.getPackageName())));
+                int smallTextSize=context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(smallName, "dimen", context.getPackageName()));
+                int middleTextSize=context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(middleName, "dimen", context.getPackageName()));
+                int bigTextSize=context.getResources().getDimensionPixelSize(context.getResources().getIdentifier(bigName, "dimen", context.getPackageName()));
 
                 // A missing or zero middle or big size falls back to small. A zero small size
                 // leaves the text as it was, but still returns true.

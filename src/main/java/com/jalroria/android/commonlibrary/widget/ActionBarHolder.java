@@ -34,7 +34,7 @@ public class ActionBarHolder {
     //输入框
     private EditText searchInput;
     //关闭高级查询按钮
-    private Button searchButton;
+    private Button searchCloseButton;
     //搜索按钮
     private ImageView searchIcon;
     //筛选按钮
@@ -53,8 +53,8 @@ public class ActionBarHolder {
     private Button textButton;
 
     /**
-     * These flags record which views a caller switched on. resetAll clears them. Among the setters
-     * shown, only setTitle, setTitleWithListener and setTextButton set them.
+     * These flags record which views a caller switched on. resetAll clears them. Only setTitle,
+     * setTitleWithListener and setTextButton set them.
      */
     public boolean returnVisible = false;
     public boolean directoryVisible = false;
@@ -127,11 +127,11 @@ public class ActionBarHolder {
             searchInput =(EditText) rootView.findViewById(IdRes.actionbar_search_layout_input);
             TextSizeManager.getInstance().setTextSize25sp(searchInput,
                     context.getApplicationContext());
-            searchButton = (Button) rootView.findViewById(IdRes.actionbar_search_layout_button);
-            TextSizeManager.getInstance().setTextSize18sp(searchButton,
+            searchCloseButton = (Button) rootView.findViewById(IdRes.actionbar_search_layout_button);
+            TextSizeManager.getInstance().setTextSize18sp(searchCloseButton,
                     context.getApplicationContext());
             // The close button returns the bar to the search-icon state.
-            searchButton.setOnClickListener(new SearchCloseListener(this));
+            searchCloseButton.setOnClickListener(new SearchCloseListener(this));
             searchLayout = (LinearLayout) rootView.findViewById(IdRes.actionbar_search_layout);
             spinner = (Spinner) rootView.findViewById(IdRes.actionbar_spinner);
             customLayout = (LinearLayout) rootView.findViewById(IdRes.actionbar_custom_layout);
@@ -210,7 +210,7 @@ public class ActionBarHolder {
                 context.getApplicationContext());
         TextSizeManager.getInstance().setTextSize25sp(searchInput,
                 context.getApplicationContext());
-        TextSizeManager.getInstance().setTextSize18sp(searchButton,
+        TextSizeManager.getInstance().setTextSize18sp(searchCloseButton,
                 context.getApplicationContext());
         TextSizeManager.getInstance().setTextSize21sp(textButton,
                 context.getApplicationContext());

@@ -80,7 +80,7 @@ public class DialogStyler {
 
         // A ProgressDialog is an AlertDialog, so the shared styling runs first and its own text
         // views are styled after.
-        styleAlertDialog(context, (AlertDialog) dialog);
+        styleAlertDialog(context, dialog);
 
         try {
             // All three fields are looked up before any view is styled. If one is missing, none of

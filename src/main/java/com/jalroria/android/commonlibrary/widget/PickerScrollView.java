@@ -91,10 +91,10 @@ public class PickerScrollView extends View {
         // Alpha runs from minAlpha to maxAlpha by factor. For example, factor 0.75 gives 40 + 0.75
         // * 215 = 201.
         textPaint.setAlpha((int) (minAlpha + factor * (maxAlpha - minAlpha)));
-        float x = (float) (viewWidth / 2f + scrollOffset);
-        float y = (float) (viewHeight / 2f + textSize / 2f);
+        float x = viewWidth / 2f + scrollOffset;
+        float y = viewHeight / 2f + textSize / 2f;
         Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
-        float baseline = (float) (x - (fm.bottom / 2f + fm.top / 2f));
+        float baseline = x - (fm.bottom / 2f + fm.top / 2f);
         borderPaint.setTextSize(textSize);
         borderPaint.setAlpha(255);
 
@@ -107,15 +107,15 @@ public class PickerScrollView extends View {
 
         // Items before selectedIndex use type -1 and land left of centre. Items after it use type
         // +1 and land right of centre. rowNumber is the distance from the selection.
-        int scoRight = 1;
-        while ((selectedIndex - scoRight) >= 0) {
-            drawItem(canvas, scoRight, -1);
-            scoRight++;
+        int leftRow = 1;
+        while ((selectedIndex - leftRow) >= 0) {
+            drawItem(canvas, leftRow, -1);
+            leftRow++;
         }
-        int scoLeft = 1;
-        while ((selectedIndex + scoLeft) < items.size()) {
-            drawItem(canvas, scoLeft, 1);
-            scoLeft++;
+        int rightRow = 1;
+        while ((selectedIndex + rightRow) < items.size()) {
+            drawItem(canvas, rightRow, 1);
+            rightRow++;
         }
     }
 
@@ -127,13 +127,13 @@ public class PickerScrollView extends View {
         float factor = computeFactor(viewWidth / 4f, itemOffset);
         textPaint.setTextSize(textSize);
         textPaint.setAlpha((int) (minAlpha + factor * (maxAlpha - minAlpha)));
-        float x = (float) (viewWidth / 2f + type * itemOffset);
+        float x = viewWidth / 2f + type * itemOffset;
         Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
-        float baseline = (float) (x - (fm.bottom / 2f + fm.top / 2f));
+        float baseline = x - (fm.bottom / 2f + fm.top / 2f);
         // Callers keep rowNumber inside the list, so index stays in [0, size).
         int index = selectedIndex + type * rowNumber;
         String text = items.get(index).getDisplayText();
-        canvas.drawText(text, baseline, (float) (viewHeight / 2f + textSize / 2f), textPaint);
+        canvas.drawText(text, baseline, viewHeight / 2f + textSize / 2f, textPaint);
     }
 
     private void onTouchDown(MotionEvent e) {

@@ -9,8 +9,8 @@ import android.os.Message;
 class ScrollHandler extends Handler {
     final PickerScrollView scrollView;
 
-    ScrollHandler(PickerScrollView scrollView1) {
-        scrollView = scrollView1;
+    ScrollHandler(PickerScrollView scrollView) {
+        this.scrollView = scrollView;
     }
 
     @Override

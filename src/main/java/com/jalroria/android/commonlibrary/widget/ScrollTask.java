@@ -11,8 +11,8 @@ class ScrollTask extends TimerTask {
     Handler handler;
     final PickerScrollView scrollView;
 
-    public ScrollTask(PickerScrollView scrollView1, Handler handler) {
-        scrollView = scrollView1;
+    public ScrollTask(PickerScrollView scrollView, Handler handler) {
+        this.scrollView = scrollView;
         this.handler = handler;
     }
 

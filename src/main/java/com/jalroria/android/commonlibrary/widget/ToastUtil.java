@@ -1,8 +1,6 @@
 package com.jalroria.android.commonlibrary.widget;
 
 import android.content.Context;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +34,6 @@ public class ToastUtil {
         if (textSize>=0) {
             ts = (int) textSize;
         }
-        Rect rect = new Rect();
-        Paint mPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setTextSize(ts);
-        mPaint.getTextBounds(text,0,text.length(),rect);
         return  DisplayUtils.measureTextWidth(ts,text);
     }
 
@@ -93,10 +87,7 @@ public class ToastUtil {
                 .getIdentifier("common_toast_textview", "id", context.getPackageName()));
         if (textView != null && StringUtils.isNotBlank(text)) {
             TextSizeManager.getInstance().setTextSize21sp(textView, context);
-            int tw = measureTextWidth(textView, text.toString(), -1)
-                    +textView.getPaddingLeft()+textView.getPaddingRight()+5;
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView.setLayoutParams(layoutParams);
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setText(text);
         } else if (StringUtils.isNotBlank(text)) {
             //引用自定义布局，文字使用自定义格式
