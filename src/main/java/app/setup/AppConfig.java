@@ -16,17 +16,17 @@ import org.apache.commons.lang3.StringUtils;
 public class AppConfig extends app.config.AppConfig {
 
 	/**
-	 * Directory constants inherited from app.config.AppConfig, in the order listed here. Filled
+	 * Directories inherited from app.config.AppConfig, in the order listed here. Filled
 	 * by loadSettings.
 	 */
-	public static String[] prefKeys;
+	public static String[] appDirs;
 
 	/**
-	 * Loads the settings of app.config.AppConfig, then prefKeys from the directories they give.
+	 * Loads the settings of app.config.AppConfig, then appDirs from the directories they give.
 	 */
 	public static void loadSettings(Context context) {
 		app.config.AppConfig.loadSettings(context);
-		prefKeys = new String[]{
+		appDirs = new String[]{
 				appRootPath, dbDir, tmpDir, crashDir, ssoDir,
 				dcDir, zdDir, appDir, configDir, pluginsDir
 		};

@@ -32,7 +32,6 @@ public class MyApplication extends Application {
      */
     private void setupLogback() {
         try {
-            File extDir = new File(AppConfig.logbackFile);
             LogUtil.configure(getAssets().open("logback-no.xml"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,13 +42,13 @@ public class MyApplication extends Application {
      * 确认文件和文件夹的存在
      */
     private void ensureDirs() {
-        // Each prefKeys entry is used as a file path. Only missing paths go to FileUtils.forceMkdir, and a
+        // Each appDirs entry is used as a file path. Only missing paths go to FileUtils.forceMkdir, and a
         // failure on one path does not stop the others.
-        for (int i = 0; i < AppConfig.prefKeys.length; i++) {
-            File dbFile = new File(AppConfig.prefKeys[i]);
-            if (!dbFile.exists()) {
+        for (int i = 0; i < AppConfig.appDirs.length; i++) {
+            File dir = new File(AppConfig.appDirs[i]);
+            if (!dir.exists()) {
                 try {
-                    FileUtils.forceMkdir(dbFile);
+                    FileUtils.forceMkdir(dir);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -80,9 +79,9 @@ public class MyApplication extends Application {
         super.onCreate();
         // 屏幕自适应
         (new ScreenDensityAdapter(this, 600.0F)).adjustDensity();
-        this.prefs = AppConfig.getPreferences(this);
+        prefs = AppConfig.getPreferences(this);
         // Falls back to this plugin's own package name when no host package name is stored.
-        this.pluginPackage = prefs.getString(AppConfig.hostPackageNameKey, "com.jalroria.android.rwplugin");
+        pluginPackage = prefs.getString(AppConfig.hostPackageNameKey, "com.jalroria.android.rwplugin");
         AppConfig.initPrefs(this);
         // Settings are loaded after initPrefs, so a first start reads the defaults it wrote.
         AppConfig.loadSettings(this);

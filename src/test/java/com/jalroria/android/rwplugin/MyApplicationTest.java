@@ -44,7 +44,7 @@ public class MyApplicationTest {
         assertEquals(1, prefs.getInt("keyPrefsCurentDbMark", 0));
 
         // the folders go under external storage, the database is init.db's copy, opened
-        for (String dir : AppConfig.prefKeys) {
+        for (String dir : AppConfig.appDirs) {
             assertTrue(dir, dir.startsWith(external + "/") && new File(dir).isDirectory());
         }
         String dbPath = appRoot + "/db/RKPCGATSD2019.db";
