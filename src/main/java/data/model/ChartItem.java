@@ -29,19 +29,19 @@ public class ChartItem {
      * A missing key leaves the field null.
      */
     public ChartItem fromValues(ContentValues values){
-        ChartItem wdTitle = new ChartItem();
-        wdTitle.setBtxh(values.getAsString(btxh));
-        wdTitle.setXsjb(values.getAsString(xsjb));
-        wdTitle.setHzmc(values.getAsString(hzmc));
-        wdTitle.setHzsql(values.getAsString(hzsql));
-        wdTitle.setHzxh(values.getAsString(hzxh));
-        wdTitle.setJldw(values.getAsString(jldw));
-		wdTitle.setColour(values.getAsString(colour));
-		wdTitle.setDcid(values.getAsString(dcid));
-		wdTitle.setDcdxDefaultRadio(values.getAsString(dcdxDefaultRadio));
-		wdTitle.setIcon(values.getAsString(icon));
-		wdTitle.setBgColor(values.getAsString(bgColor));
-        return wdTitle;
+        ChartItem item = new ChartItem();
+        item.setBtxh(values.getAsString(btxh));
+        item.setXsjb(values.getAsString(xsjb));
+        item.setHzmc(values.getAsString(hzmc));
+        item.setHzsql(values.getAsString(hzsql));
+        item.setHzxh(values.getAsString(hzxh));
+        item.setJldw(values.getAsString(jldw));
+		item.setColour(values.getAsString(colour));
+		item.setDcid(values.getAsString(dcid));
+		item.setDcdxDefaultRadio(values.getAsString(dcdxDefaultRadio));
+		item.setIcon(values.getAsString(icon));
+		item.setBgColor(values.getAsString(bgColor));
+        return item;
     }
 
 	public String getDcid() {

@@ -25,16 +25,16 @@ public class CxmlInfo {
 	 * null.
 	 */
 	public CxmlInfo fromValues(ContentValues values){
-		CxmlInfo wdTitle = new CxmlInfo();
-		wdTitle.setBtxh(values.getAsString(btxh));
-		wdTitle.setCxmlB(values.getAsString(cxmlB));
-		wdTitle.setCxmlDm(values.getAsString(cxmlDm));
-		wdTitle.setBtmc(values.getAsString(btmc));
-		wdTitle.setCxmlMc(values.getAsString(cxmlMc));
-		wdTitle.setCxmc(values.getAsString(cxmc));
-		wdTitle.setCxmlTj(values.getAsString(cxmlTj));
-		wdTitle.setSfall(values.getAsString(sfall));
-		return wdTitle;
+		CxmlInfo info = new CxmlInfo();
+		info.setBtxh(values.getAsString(btxh));
+		info.setCxmlB(values.getAsString(cxmlB));
+		info.setCxmlDm(values.getAsString(cxmlDm));
+		info.setBtmc(values.getAsString(btmc));
+		info.setCxmlMc(values.getAsString(cxmlMc));
+		info.setCxmc(values.getAsString(cxmc));
+		info.setCxmlTj(values.getAsString(cxmlTj));
+		info.setSfall(values.getAsString(sfall));
+		return info;
 	}
 
 	public String getSfall() {

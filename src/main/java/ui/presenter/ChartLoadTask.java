@@ -8,7 +8,7 @@ class ChartLoadTask implements Runnable {
 
 	final QueryParams params;
 
-	boolean loaded;
+	boolean saved;
 
 	ChartLoadTask(ChartPresenter chartPresenter, QueryParams params) {
 		this.presenter = chartPresenter;
@@ -18,7 +18,7 @@ class ChartLoadTask implements Runnable {
     public void run() {
 
 		// Kept on this task, so its ChartNotifyTask reads this load's result.
-		loaded = presenter.dao.savePlan(params);
+		saved = presenter.dao.savePlan(params);
 
         presenter.getMainThread().post(new ChartNotifyTask(this));
 

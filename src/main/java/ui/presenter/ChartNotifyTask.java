@@ -11,8 +11,7 @@ class ChartNotifyTask implements Runnable {
 	@Override
 	public void run() {
 
-		// The flag passed is savePlan's boolean result.
-		this.task.presenter.view.setBusy(task.loaded);
+		this.task.presenter.view.setBusy(this.task.saved);
 
 	}
 }

@@ -15,7 +15,7 @@ public class ChartPresenter extends TaskManager {
         this.dao = new PlanDao();
     }
 
-    public void loadChart(QueryParams params) {
+    public void savePlan(QueryParams params) {
         getExecutor().submit(new ChartLoadTask(this, params));
     }
 

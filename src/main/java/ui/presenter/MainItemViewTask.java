@@ -1,5 +1,6 @@
 package ui.presenter;
 
+import data.model.CxmlInfo;
 import data.model.WdTitle;
 
 import java.util.ArrayList;
@@ -8,13 +9,13 @@ class MainItemViewTask implements Runnable {
 
     final MainLoopTask task;
 
-	final ArrayList pages;
+	final ArrayList<CxmlInfo> cxmlInfos;
 
 	final WdTitle title;
 
-	MainItemViewTask(MainLoopTask lTaskManager, ArrayList pages, WdTitle title) {
-        this.task = lTaskManager;
-		this.pages = pages;
+	MainItemViewTask(MainLoopTask loopTask, ArrayList<CxmlInfo> cxmlInfos, WdTitle title) {
+        this.task = loopTask;
+		this.cxmlInfos = cxmlInfos;
 		this.title = title;
     }
 
@@ -22,7 +23,7 @@ class MainItemViewTask implements Runnable {
      * Carries its own title, so each call pairs with the rows loaded for that title.
      */
     public void run() {
-		task.presenter.view.loadMainView(this.pages, this.title);
+		task.presenter.view.loadMainView(this.cxmlInfos, this.title);
     }
 
 }

@@ -11,18 +11,18 @@ import java.util.List;
 class MainLoopTask implements Runnable {
 
     final TitlePresenter presenter;
-	final List titles;
+	final List<WdTitle> titles;
 
-	MainLoopTask(TitlePresenter titlePresenter, List list) {
+	MainLoopTask(TitlePresenter titlePresenter, List<WdTitle> titles) {
         this.presenter = titlePresenter;
-		this.titles = list;
+		this.titles = titles;
     }
 
     public void run() {
 
 		// Queries titles one by one in list order and hands over a view call after each. An empty
 		// list makes no view call.
-		for (WdTitle title : (List<WdTitle>) titles) {
+		for (WdTitle title : titles) {
 			List<ContentValues> source = presenter.dao.queryByBtType(title.getBtType());
 
 			ArrayList<CxmlInfo> cxmlInfos = presenter.summarizer.toQueryList(source);

@@ -1,21 +1,22 @@
 package ui.presenter;
 
+import data.model.CxmlInfo;
+
 import java.util.ArrayList;
 
 class MainViewTask implements Runnable {
 
     final MainLoadTask task;
 
-	final ArrayList pages;
+	final ArrayList<CxmlInfo> cxmlInfos;
 
-	MainViewTask(MainLoadTask lTaskManager, ArrayList pages) {
-        this.task = lTaskManager;
-		this.pages = pages;
+	MainViewTask(MainLoadTask loadTask, ArrayList<CxmlInfo> cxmlInfos) {
+        this.task = loadTask;
+		this.cxmlInfos = cxmlInfos;
     }
 
     public void run() {
-		// pages is the CxmlInfo list from toQueryList, passed with the requesting title.
-		task.presenter.view.loadMainView(this.pages, task.title);
+		task.presenter.view.loadMainView(this.cxmlInfos, task.title);
     }
 
 }

@@ -8,9 +8,9 @@ class PathTask implements Runnable {
     final ProgressTask task;
     final String message;
 
-    PathTask(ProgressTask progressTask, String str) {
+    PathTask(ProgressTask progressTask, String message) {
         this.task = progressTask;
-        this.message = str;
+        this.message = message;
     }
 
     public void run() {

@@ -10,26 +10,26 @@ class StatisticsCountTask implements Runnable {
 
     final StatisticsPresenter presenter;
 
-    final String maxKey;
+    final String maxSql;
 
-    final String finishKey;
+    final String finishSql;
 
     int maxCount;
     int finishCount;
 
-    StatisticsCountTask(StatisticsPresenter mainPresenter, String max, String finish) {
-        this.presenter = mainPresenter;
-        this.maxKey = max;
-        this.finishKey = finish;
+    StatisticsCountTask(StatisticsPresenter statisticsPresenter, String max, String finish) {
+        this.presenter = statisticsPresenter;
+        this.maxSql = max;
+        this.finishSql = finish;
         this.maxCount = 0;
         this.finishCount = 0;
     }
 
     public void run() {
 
-        this.maxCount = presenter.dao.countRows(maxKey);
+        this.maxCount = presenter.dao.countRows(maxSql);
 
-        this.finishCount = presenter.dao.countRows(finishKey);
+        this.finishCount = presenter.dao.countRows(finishSql);
 
         LogUtil.debug("waveprogress", "initStatisticsPresenter:maxCount" + this.maxCount + ";yetFinishCount:" + this.finishCount);
 

@@ -15,11 +15,11 @@ public class StatisticsPresenter extends TaskManager {
     }
 
     /**
-     * Counts rows for both keys with PlanDao.countRows, then passes the two counts to
+     * Counts rows for both queries with PlanDao.countRows, then passes the two counts to
      * initStatisticsView.
      */
-    public void loadStatistics(String maxKey, String finishKey){
-        getExecutor().submit(new StatisticsCountTask(this, maxKey, finishKey));
+    public void loadStatistics(String maxSql, String finishSql){
+        getExecutor().submit(new StatisticsCountTask(this, maxSql, finishSql));
     }
 
 }

@@ -4,8 +4,8 @@ class SummaryBatchCallbackTask implements Runnable {
 
     final SummaryBatchTask task;
 
-    SummaryBatchCallbackTask(SummaryBatchTask summaryUpdateTask) {
-        this.task = summaryUpdateTask;
+    SummaryBatchCallbackTask(SummaryBatchTask batchTask) {
+        this.task = batchTask;
     }
 
     /**

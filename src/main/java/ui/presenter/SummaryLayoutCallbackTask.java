@@ -2,17 +2,17 @@ package ui.presenter;
 
 class SummaryLayoutCallbackTask implements Runnable {
 
-    final SummaryLayoutTask updateTask;
+    final SummaryLayoutTask layoutTask;
 
-    SummaryLayoutCallbackTask(SummaryLayoutTask summaryUpdateTask) {
-        this.updateTask = summaryUpdateTask;
+    SummaryLayoutCallbackTask(SummaryLayoutTask layoutTask) {
+        this.layoutTask = layoutTask;
     }
 
     /**
      * Hands back the same layout given to loadSummaryLayout, with the task's own results.
      */
     public void run() {
-		this.updateTask.presenter.view.showLayoutSummary(this.updateTask.layout, this.updateTask.items, this.updateTask.results, this.updateTask.cxmlInfo, this.updateTask.searchs);
+		this.layoutTask.presenter.view.showLayoutSummary(this.layoutTask.layout, this.layoutTask.items, this.layoutTask.results, this.layoutTask.cxmlInfo, this.layoutTask.searchs);
     }
 
 }

@@ -7,21 +7,22 @@ import data.model.ChartItem;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 class SummaryLayoutTask implements Runnable {
 
     final SummaryPresenter presenter;
-	final List items;
+	final List<ChartItem> items;
 	final ContentValues cxmlInfo;
-	final List searchs;
+	final List<Map<String,String>> searchs;
 	final LinearLayout layout;
-	final LinkedList results;
+	final LinkedList<String> results;
 
-	SummaryLayoutTask(SummaryPresenter summaryPresenter, List list, ContentValues cxmlInfo, List list2, LinearLayout layout, LinkedList results) {
+	SummaryLayoutTask(SummaryPresenter summaryPresenter, List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs, LinearLayout layout, LinkedList<String> results) {
         this.presenter = summaryPresenter;
-		this.items = list;
+		this.items = items;
 		this.cxmlInfo = cxmlInfo;
-		this.searchs = list2;
+		this.searchs = searchs;
 		this.layout = layout;
 		this.results = results;
     }
@@ -31,7 +32,7 @@ class SummaryLayoutTask implements Runnable {
      * unchanged to the callback.
      */
     public void run() {
-		for (ChartItem chartItem : (List<ChartItem>) this.items) {
+		for (ChartItem chartItem : this.items) {
 			String sql = this.presenter.summarizer.rewriteSql(this.cxmlInfo, chartItem, this.searchs);
 			String value = this.presenter.dao.querySingleValue(sql);
 			this.results.add(value);

@@ -6,6 +6,7 @@ import data.model.ChartItem;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Fills res and names in item order, so index i in each belongs to the i-th item.
@@ -13,29 +14,28 @@ import java.util.List;
 class SummaryLoopTask implements Runnable {
 
     final SummaryPresenter presenter;
-    final List items;
+    final List<ChartItem> items;
     final ContentValues cxmlInfo;
-    final List searchs;
-    final LinkedList res;
-    final LinkedList names;
+    final List<Map<String,String>> searchs;
+    final LinkedList<List<String>> res;
+    final LinkedList<String> names;
 
-    SummaryLoopTask(SummaryPresenter summaryPresenter, List list, ContentValues cxmlInfo, List list2, LinkedList linkedList, LinkedList linkedList2) {
+    SummaryLoopTask(SummaryPresenter summaryPresenter, List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs, LinkedList<List<String>> res, LinkedList<String> names) {
         this.presenter = summaryPresenter;
-        this.items = list;
+        this.items = items;
         this.cxmlInfo = cxmlInfo;
-        this.searchs = list2;
-        this.res = linkedList;
-        this.names = linkedList2;
+        this.searchs = searchs;
+        this.res = res;
+        this.names = names;
     }
 
     public void run() {
-        for (ChartItem chartItem : (List<ChartItem>) this.items) {
-            // names gets the item's xsjb value, even though the local is called hzmc.
-            String hzmc = chartItem.getXsjb();
+        for (ChartItem chartItem : this.items) {
+            String xsjb = chartItem.getXsjb();
             String sql = this.presenter.summarizer.rewriteSql(this.cxmlInfo, chartItem, this.searchs);
-            List query = this.presenter.dao.queryStrings(sql);
+            List<String> query = this.presenter.dao.queryStrings(sql);
             res.add(query);
-            this.names.add(hzmc);
+            this.names.add(xsjb);
         }
         presenter.getMainThread().post(new SummaryViewTask(this));
     }

@@ -6,20 +6,21 @@ import data.model.ChartItem;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 class SummaryUpdateTask implements Runnable {
 
     final SummaryPresenter presenter;
-    final List items;
+    final List<ChartItem> items;
     final ContentValues cxmlInfo;
-    final List searchs;
-    final LinkedList results;
+    final List<Map<String,String>> searchs;
+    final LinkedList<String> results;
 
-    SummaryUpdateTask(SummaryPresenter summaryPresenter, List list, ContentValues cxmlInfo, List list2, LinkedList results) {
+    SummaryUpdateTask(SummaryPresenter summaryPresenter, List<ChartItem> items, ContentValues cxmlInfo, List<Map<String,String>> searchs, LinkedList<String> results) {
         this.presenter = summaryPresenter;
-        this.items = list;
+        this.items = items;
         this.cxmlInfo = cxmlInfo;
-        this.searchs = list2;
+        this.searchs = searchs;
         this.results = results;
     }
 
@@ -28,7 +29,7 @@ class SummaryUpdateTask implements Runnable {
      * i-th item.
      */
     public void run() {
-        for (ChartItem chartItem : (List<ChartItem>) this.items) {
+        for (ChartItem chartItem : this.items) {
             String sql = this.presenter.summarizer.rewriteSql(this.cxmlInfo, chartItem, this.searchs);
             String value = this.presenter.dao.querySingleValue(sql);
             this.results.add(value);

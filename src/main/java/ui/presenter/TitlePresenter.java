@@ -26,11 +26,10 @@ public class TitlePresenter extends TaskManager {
     }
 
     /**
-     * Arguments are reordered for TitleLoadTask, whose constructor takes btLike first. lsql and
-     * isSfall become its key and name fields.
+     * Arguments are reordered for TitleLoadTask, whose constructor takes filter first.
      */
-    public void loadTitleList(String lsql, String isSfall, String btLike) {
-        getExecutor().submit(new TitleLoadTask(this, btLike, lsql, isSfall));
+    public void loadTitleList(String flag1, String flag2, String filter) {
+        getExecutor().submit(new TitleLoadTask(this, filter, flag1, flag2));
     }
 
     /**

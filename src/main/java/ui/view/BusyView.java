@@ -5,6 +5,6 @@ public interface BusyView {
     /**
      * Receives the boolean returned by PlanDao.savePlan in ChartPresenter.
      */
-    void setBusy(boolean busy);
+    void setBusy(boolean success);
 
 }

@@ -3,7 +3,7 @@ package ui.view;
 public interface ProgressView {
 
     /**
-     * id is the id of the task reporting progress, as PathTask passes it.
+     * id is the block's index given to StatsTask.query.
      */
-    void showProgress(String mess, int id);
+    void showProgress(String message, int id);
 }

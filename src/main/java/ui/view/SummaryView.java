@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public interface SummaryView {
 
-	void showSummary(List<ChartItem> items, LinkedList<String> values, ContentValues values2, List<Map<String,String>> searchs);
+	void showSummary(List<ChartItem> items, LinkedList<String> values, ContentValues cxmlInfo, List<Map<String,String>> searchs);
 
-	void showSummaryList(List<ChartItem> items, LinkedList<String> values, ContentValues values2, List<Map<String,String>> searchs);
+	void showSummaryList(List<ChartItem> items, LinkedList<String> values, ContentValues cxmlInfo, List<Map<String,String>> searchs);
 
 	void showSummaryResult(LinkedList<List<String>> results, LinkedList<String> names, List<ChartItem> items);
 
-	void showLayoutSummary(LinearLayout layout, List<ChartItem> items, LinkedList<String> results, ContentValues values2, List<Map<String,String>> searchs);
+	void showLayoutSummary(LinearLayout layout, List<ChartItem> items, LinkedList<String> results, ContentValues cxmlInfo, List<Map<String,String>> searchs);
 
 }

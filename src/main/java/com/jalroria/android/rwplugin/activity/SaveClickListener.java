@@ -15,7 +15,7 @@ class SaveClickListener implements View.OnClickListener {
         // The typed count goes into the plan's table field before the plan is passed to the
         // presenter.
         activity.plan.setSqlTable(activity.countInput.getText().toString());
-        activity.presenter.loadChart(activity.plan);
+        activity.presenter.savePlan(activity.plan);
     }
 
 
