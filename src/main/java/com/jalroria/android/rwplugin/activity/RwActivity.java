@@ -28,7 +28,7 @@ public class RwActivity extends AppCompatActivity {
     private String title;
     private Button tabButton;
 
-    private void onClick() {
+    private void bindTabButton() {
         tabButton.setOnClickListener(new TabClickListener(this));
     }
 
@@ -71,12 +71,12 @@ public class RwActivity extends AppCompatActivity {
 
         tabButton = (Button) findViewById(R.id.tab_fragment);
         functionName = getIntent().getStringExtra("functionName");
-        String tt = getIntent().getStringExtra("TITLE");
+        String titleExtra = getIntent().getStringExtra("TITLE");
         // Uses the TITLE extra when StringUtils.isNotBlank accepts it, otherwise the defaultTitle extra.
-        title = StringUtils.isNotBlank(tt) ? tt : getIntent().getStringExtra("defaultTitle");
+        title = StringUtils.isNotBlank(titleExtra) ? titleExtra : getIntent().getStringExtra("defaultTitle");
         showFragment();
         // Runs after tabButton has been looked up.
-        onClick();
+        bindTabButton();
     }
 
     @Override

@@ -104,10 +104,9 @@ public class OrganizationSummarizeExecute {
                              List<Map<String, String>> mapList) {
         // Detection uses an uppercase copy with whitespace runs collapsed to one space, so "in
         // (@CXMLDM)" still matches.
-        String _sql = item.getHzsql().toUpperCase();
+        String sql = item.getHzsql().toUpperCase().replaceAll("\\s{2,}", " ");
 
         StringBuffer sb = new StringBuffer();
-        String sql = _sql.replaceAll("\\s{2,}", " ");
         // The IN form is checked first and wins when the SQL also has a where, and or form.
         if (sql.contains("in (@CXMLDM)".toUpperCase())) {
             //匹配如   in (@CXMLDM)
@@ -173,8 +172,7 @@ public class OrganizationSummarizeExecute {
         // fixed size.
         Set<ContentValues> parentSet = new LinkedHashSet<>();
         parentSet.addAll(newList);
-        List<ContentValues> parentList = Arrays.asList(parentSet.toArray(new ContentValues[0]));
-        return parentList;
+        return Arrays.asList(parentSet.toArray(new ContentValues[0]));
     }
 
     public ArrayList<CxmlInfo> toQueryList(List<ContentValues> cxmlb) {
@@ -189,10 +187,10 @@ public class OrganizationSummarizeExecute {
     }
 
 
-    public List<Map<String, String>> toSingleMaps(List<ContentValues> value3) {
+    public List<Map<String, String>> toSingleMaps(List<ContentValues> rows) {
         List<Map<String, String>> maps = new ArrayList<>();
         // Unlike the other converters, null input here throws.
-        for (ContentValues value : value3) {
+        for (ContentValues value : rows) {
             Map<String, String> map = new HashMap<>();
             map.put(value.getAsString("CXMLMC"), value.getAsString("CXMLDM"));
             maps.add(map);
@@ -200,10 +198,10 @@ public class OrganizationSummarizeExecute {
         return maps;
     }
 
-    public List<ChartItem> toDetailList(List<ContentValues> value1) {
+    public List<ChartItem> toDetailList(List<ContentValues> rows) {
         List<ChartItem> items = new ArrayList<ChartItem>();
-        if (value1 != null && value1.size() > 0) {
-            for (ContentValues contentValues : value1) {
+        if (rows != null && rows.size() > 0) {
+            for (ContentValues contentValues : rows) {
                 ChartItem newItem = new ChartItem().fromValues(contentValues);
                 items.add(newItem);
             }

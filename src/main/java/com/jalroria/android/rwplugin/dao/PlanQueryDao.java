@@ -57,23 +57,23 @@ public class PlanQueryDao {
 
         // Matches rows whose BTTYPE differs from the task's type and whose HZTJX equals its
         // hztjxh.
-        List<ContentValues> _btpz = db.queryList(sqlBtpzByTypeAndTjx, new String[]{wdTitle.getBtType(), wdTitle.getHztjxh()});
+        List<ContentValues> rows = db.queryList(sqlBtpzByTypeAndTjx, new String[]{wdTitle.getBtType(), wdTitle.getHztjxh()});
         LogUtil.debug("SQL耗时" + (System.currentTimeMillis() - startTime), sqlBtpzByTypeAndTjx);
-        return _btpz;
+        return rows;
     }
 
     public synchronized List<ContentValues> queryByBtType(String btType) {
         long startTime = System.currentTimeMillis();
-        List<ContentValues> _btpz = db.queryList(sqlBtpzByType, new String[]{btType});
+        List<ContentValues> rows = db.queryList(sqlBtpzByType, new String[]{btType});
         LogUtil.debug("SQL耗时" + (System.currentTimeMillis() - startTime), sqlBtpzByType);
-        return _btpz;
+        return rows;
     }
 
     public synchronized List<ContentValues> queryByWdpzFlags(String wdpzFlag1, String wdpzFlag2) {
         long startTime = System.currentTimeMillis();
-        List<ContentValues> _btpz = db.queryList(sqlWdpzByFlag, new String[]{wdpzFlag1, wdpzFlag2});
+        List<ContentValues> rows = db.queryList(sqlWdpzByFlag, new String[]{wdpzFlag1, wdpzFlag2});
         LogUtil.debug("SQL耗时" + (System.currentTimeMillis() - startTime), sqlWdpzByFlag);
-        return _btpz;
+        return rows;
     }
 
     public synchronized List<ContentValues> queryWdpzByStyle(String wdpzFlag1, String wdpzFlag2, String location) {
@@ -81,9 +81,9 @@ public class PlanQueryDao {
         // Wraps location in % for a substring match, so "top" matches "left-top-x".
         String start = "%" + location + "%";
         String sqlWdpz = "SELECT * FROM TB_PDA_RW_HZ_WDPZ WHERE USE_TJWD_FLAG IN(?,?) AND START_STYLE Like ? ORDER BY cast(LINENUM AS INTEGER) ";
-        List<ContentValues> _btpz = db.queryList(sqlWdpz, new String[]{wdpzFlag1, wdpzFlag2, start});
+        List<ContentValues> rows = db.queryList(sqlWdpz, new String[]{wdpzFlag1, wdpzFlag2, start});
         LogUtil.debug("SQL耗时" + (System.currentTimeMillis() - startTime), sqlWdpz);
-        return _btpz;
+        return rows;
     }
 
     public ContentValues queryItemAddAll(WdTitle wdTitle) {
@@ -103,8 +103,7 @@ public class PlanQueryDao {
     }
 
     public List<String> queryStrings(String sql) {
-        List<String> results = db.queryObject(sql.toString(), null, new StringListRowMapper(this));
-        return results;
+        return db.queryObject(sql, null, new StringListRowMapper(this));
     }
 
     public synchronized List<ContentValues> queryByBtxh(String btxh) {

@@ -9,8 +9,6 @@ import app.base.ActionBarFragment;
 
 import app.logging.LogUtil;
 
-import app.setup.AppConfig;
-
 import data.model.CxmlInfo;
 import data.model.WdTitle;
 
@@ -69,7 +67,7 @@ public class RwFragment extends ActionBarFragment implements ViewPager.OnPageCha
         // in rwDto because loadMainView reads the chart type from it in styles 1 and 2.
         rwDto = (WdTitle) object;
         LogWriter.writeLogFromPrefs(rwDto.getWdmc(), false, "", rwDto.getWdmc());  //写入被点击的title作为操作日志
-        rwFragmentPresenter.loadMainPage((WdTitle) object);
+        rwFragmentPresenter.loadMainPage(rwDto);
     }
 
     public String getCustomTag() {

@@ -1,14 +1,11 @@
 package com.jalroria.android.rwplugin.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalroria.android.rwplugin.R;
-import com.jalroria.android.rwplugin.view.CustomViewPager;
-import com.jalroria.android.rwplugin.view.TabView;
 
 /**
  * Binds the four fields by view ID and wires clicks on not_data_tip and more_rw to the fragment's
@@ -19,9 +16,9 @@ public class SimpleStatisticsFragment$$ViewInjector<T extends SimpleStatisticsFr
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
         // 绑定控件
-        target.tab_view = (TabView) finder.castView((View) finder.findRequiredView(source, R.id.tab_view, "field 'tab_view'"), R.id.tab_view, "field 'tab_view'");
-        View view = (View) finder.findRequiredView(source, R.id.not_data_tip, "field 'not_data_tip' and method 'onClickDataTip'");
-        target.not_data_tip = (TextView) finder.castView(view, R.id.not_data_tip, "field 'not_data_tip'");
+        target.tab_view = finder.castView(finder.findRequiredView(source, R.id.tab_view, "field 'tab_view'"), R.id.tab_view, "field 'tab_view'");
+        View view = finder.findRequiredView(source, R.id.not_data_tip, "field 'not_data_tip' and method 'onClickDataTip'");
+        target.not_data_tip = finder.castView(view, R.id.not_data_tip, "field 'not_data_tip'");
         // DebouncingOnClickListener drops clicks that arrive in quick succession after the first.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -29,9 +26,9 @@ public class SimpleStatisticsFragment$$ViewInjector<T extends SimpleStatisticsFr
                 target.onClickDataTip();
             }
         });
-        target.simple_statistics_view_page = (CustomViewPager) finder.castView((View) finder.findRequiredView(source, R.id.simple_statistics_view_page, "field 'simple_statistics_view_page'"), R.id.simple_statistics_view_page, "field 'simple_statistics_view_page'");
-        View view2 = (View) finder.findRequiredView(source, R.id.more_rw, "field 'more_rw' and method 'onClickMoreRw'");
-        target.more_rw = (TextView) finder.castView(view2, R.id.more_rw, "field 'more_rw'");
+        target.simple_statistics_view_page = finder.castView(finder.findRequiredView(source, R.id.simple_statistics_view_page, "field 'simple_statistics_view_page'"), R.id.simple_statistics_view_page, "field 'simple_statistics_view_page'");
+        View view2 = finder.findRequiredView(source, R.id.more_rw, "field 'more_rw' and method 'onClickMoreRw'");
+        target.more_rw = finder.castView(view2, R.id.more_rw, "field 'more_rw'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

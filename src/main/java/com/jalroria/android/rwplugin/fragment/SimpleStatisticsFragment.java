@@ -97,16 +97,14 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
             for (ArrayList<LinkedHashMap<String, String>> data : dataList) {
                 SimpleStatisticsView simpleStatisticsView = new SimpleStatisticsView(pluginContext, data);
                 simpleStatisticsView.setClickListener(this);
-                View view = simpleStatisticsView.getRootView();
-                viewList.add(view);
+                viewList.add(simpleStatisticsView.getRootView());
             }
         } else {
             // With no data, one empty page per title keeps the page count equal to the tab count,
             // e.g. 3 titles give 3 empty pages.
             for (int i = 0; i < wdTitleList.size(); i++) {
                 SimpleStatisticsView simpleStatisticsView = new SimpleStatisticsView(pluginContext, new ArrayList<>());
-                View view = simpleStatisticsView.getRootView();
-                viewList.add(view);
+                viewList.add(simpleStatisticsView.getRootView());
             }
         }
         IS_INIT_INTO = true;
@@ -161,15 +159,14 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
         SkinManager.getInstance().init(getActivity());
         TextSizeManager.getInstance().init(pluginContext);
 
-        // The local more_rw below holds the not_data_tip view, not the more_rw field. Only the
-        // default layout sizes it to 18sp.
+        // Only the default layout sizes the no-data tip to 18sp.
         if (DbStateUtil.isTextSizeReset()) {
             simpleStatisticView = pluginInflater.inflate(R.layout.simple_statistic_layout_reset_textsize, container, false);
 
         } else {
             simpleStatisticView = pluginInflater.inflate(R.layout.simple_statistic_layout, container, false);
-            TextView more_rw = (TextView) simpleStatisticView.findViewById(R.id.not_data_tip);
-            TextSizeManager.getInstance().setTextSize18sp(more_rw, pluginContext);
+            TextView notDataTip = (TextView) simpleStatisticView.findViewById(R.id.not_data_tip);
+            TextSizeManager.getInstance().setTextSize18sp(notDataTip, pluginContext);
         }
 
         // This listener stays registered, so STATISTICS_FINISH is written on every layout pass.
@@ -222,7 +219,7 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
      * AccelerateInterpolator and the given duration. If the field is not found or cannot be set,
      * the exception is printed and swallowed, and the pager keeps its own value.
      */
-    public void fixedSpeedScroller(int speedScroller) {
+    public void fixedSpeedScroller(int duration) {
         try {
 
             Field field = ViewPager.class.getDeclaredField("mScroller");
@@ -234,7 +231,7 @@ public class SimpleStatisticsFragment extends BaseFragment implements PageIndexP
             simple_statistics_view_page.setVerticalScrollbarPosition(currentPosition);
 
             // 设置自定义滚动速度
-            fixedSpeedScroller.setDuration(speedScroller);
+            fixedSpeedScroller.setDuration(duration);
 
         } catch (Exception e) {
             e.printStackTrace();

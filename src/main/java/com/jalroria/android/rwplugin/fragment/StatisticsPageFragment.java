@@ -54,7 +54,7 @@ public class StatisticsPageFragment extends BaseFragment implements StatisticsVi
     private SharedPreferences sharedPreferences;
     private String iconName;//点击首页图标资源名称
 
-    private UpdateStateChecker monitorResourceUtil;//独立封装的检查监控应用状态的方法类
+    private UpdateStateChecker updateStateChecker;//独立封装的检查监控应用状态的方法类
 
     public static Fragment newInstance() {
         return new StatisticsPageFragment();
@@ -157,7 +157,7 @@ public class StatisticsPageFragment extends BaseFragment implements StatisticsVi
         super.onCreate(savedInstanceState);
         sharedPreferences = MyApplication.getPrefs();
         // onOpenMinePlan depends on this checker and on these prefs being set here.
-        monitorResourceUtil = new UpdateStateChecker(sharedPreferences, pluginContext);
+        updateStateChecker = new UpdateStateChecker(sharedPreferences, pluginContext);
     }
 
     @Override
@@ -172,18 +172,18 @@ public class StatisticsPageFragment extends BaseFragment implements StatisticsVi
 
     protected void onOpenMinePlan() {
         //判断监控应用状态
-        if(monitorResourceUtil.check()){
+        if(updateStateChecker.check()){
             //获取当前要调用的应用包名
-            String mCurrentPackageName = sharedPreferences.getString("KEY_CURRENT_PACKAGENAME", "com.jalroria.android.rwplugin");
+            String currentPackageName = sharedPreferences.getString("KEY_CURRENT_PACKAGENAME", "com.jalroria.android.rwplugin");
 
             // The same timestamp is saved under KEY_SEND_TIME and sent as an extra, so the two
             // values pair this request.
-            String fId = String.valueOf(System.currentTimeMillis());
-            sharedPreferences.edit().putString("KEY_SEND_TIME", fId).apply();
+            String sendTime = String.valueOf(System.currentTimeMillis());
+            sharedPreferences.edit().putString("KEY_SEND_TIME", sendTime).apply();
 
             //通知对应的应用打开我的计划页面
-            Intent intent = new Intent("action.skip.skipService." + mCurrentPackageName);
-            intent.putExtra("KEY_SEND_TIME", fId);
+            Intent intent = new Intent("action.skip.skipService." + currentPackageName);
+            intent.putExtra("KEY_SEND_TIME", sendTime);
             intent.putExtra("KEY_SKIPTO_CLASSPACKAGENAME", "com.jalroria.android.rwplugin.activity.MinePlanActivity");
 
             // When SkinManager.appContext is null, an empty host package name is sent.
@@ -192,7 +192,7 @@ public class StatisticsPageFragment extends BaseFragment implements StatisticsVi
 
             // setPackage makes the intent explicit. Since Android 5.0, startService rejects
             // implicit service intents.
-            intent.setPackage(mCurrentPackageName);
+            intent.setPackage(currentPackageName);
             getActivity().startService(intent);
         }
     }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import app.base.ActionBarFragment;
 import app.logging.LogUtil;
-import app.setup.AppConfig;
 import app.ui.TitledPageAdapter;
 
 import tabs.TabUtil;
@@ -150,7 +149,7 @@ public class TaskStatisticsFragment extends ActionBarFragment implements TabLayo
         rwDto = (WdTitle) o;
 
         LogWriter.writeLogFromPrefs(rwDto.getWdmc(), false, "", rwDto.getWdmc());
-        rwFragmentPresenter.loadMainPage((WdTitle) o);
+        rwFragmentPresenter.loadMainPage(rwDto);
     }
 
     public float getTextWidth(String text, int textSize) {
