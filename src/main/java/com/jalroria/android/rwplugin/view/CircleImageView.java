@@ -13,11 +13,11 @@ import com.jalroria.android.rwplugin.R;
 /*
 * 功    能：绘制纯色圆形
 **************************************************************************************************/
+/**
+ * Draws one filled circle centred in the view. Its radius is half the smaller side less a
+ * tenth of that half, which leaves a margin.
+ */
 public class CircleImageView extends View {
-    /**
-     * Draws one filled circle centred in the view. Its radius is half the smaller side less a
-     * tenth of that half, which leaves a margin.
-     */
     private float borderWidth;
     private Paint paint;
     private int width;
@@ -43,7 +43,7 @@ public class CircleImageView extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray types = context
                 .obtainStyledAttributes(attrs, R.styleable.CircleImageView);
-        circleColor = types.getColor(0,
+        circleColor = types.getColor(R.styleable.CircleImageView_circleColor,
                 Color.parseColor("#00aaaa"));
         types.recycle();
         paint = new Paint(Paint.DEV_KERN_TEXT_FLAG);

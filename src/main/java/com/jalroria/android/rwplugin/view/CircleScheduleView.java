@@ -18,12 +18,12 @@ import com.jalroria.android.rwplugin.R;
 /*
 * 功    能：进度环
 **************************************************************************************************/
+/**
+ * Draws, from back to front: an outer disc in borderColor, an inner disc in backgroundColor, a
+ * full track ring, the selected arc with segment gaps, the progress arc, and three lines of
+ * centre text. All arcs start at 270°, the top, and run clockwise.
+ */
 public class CircleScheduleView extends View {
-    /**
-     * Draws, from back to front: an outer disc in borderColor, an inner disc in backgroundColor, a
-     * full track ring, the selected arc with segment gaps, the progress arc, and three lines of
-     * centre text. All arcs start at 270°, the top, and run clockwise.
-     */
     private RectF arcBounds;
     private Paint paint;
     private Paint numberPaint;
@@ -77,10 +77,10 @@ public class CircleScheduleView extends View {
         progressAnimator.addUpdateListener(new ScheduleRingUpdater(this));
         progressAnimator.start();
 
-        ValueAnimator finishUnItAnimator = ValueAnimator.ofInt(animationStart, unFinishValue);
-        finishUnItAnimator.setDuration(2000);
-        finishUnItAnimator.addUpdateListener(new FinishUnitUpdater(this));
-        finishUnItAnimator.start();
+        ValueAnimator finishUnitAnimator = ValueAnimator.ofInt(animationStart, unFinishValue);
+        finishUnitAnimator.setDuration(2000);
+        finishUnitAnimator.addUpdateListener(new FinishUnitUpdater(this));
+        finishUnitAnimator.start();
 
         ValueAnimator budgetAnimator = ValueAnimator.ofInt(animationStart, processMax);
         budgetAnimator.setDuration(2000);
@@ -96,18 +96,18 @@ public class CircleScheduleView extends View {
                 .obtainStyledAttributes(attrs, R.styleable.CircleScheduleView);
         // radius and ringWidth read here are replaced on every measure; the other attributes keep
         // their values.
-        radius = types.getInteger(0, 50);
-        ringWidth = types.getFloat(1, 10f);
-        selectCount = types.getInteger(2, 7);
-        ringGap = types.getInteger(3, 1);
-        backgroundColor = types.getColor(4,
+        radius = types.getInteger(R.styleable.CircleScheduleView_radius, 50);
+        ringWidth = types.getFloat(R.styleable.CircleScheduleView_ringWidth, 10f);
+        selectCount = types.getInteger(R.styleable.CircleScheduleView_selectCount, 7);
+        ringGap = types.getInteger(R.styleable.CircleScheduleView_ringGap, 1);
+        backgroundColor = types.getColor(R.styleable.CircleScheduleView_scheduleBackgroundColor,
                 Color.parseColor("#000084FF"));
-        borderColor = types.getColor(5,
+        borderColor = types.getColor(R.styleable.CircleScheduleView_borderColor,
                 context.getResources().getColor(R.color.white_color));
-        trackColor = types.getColor(6,
+        trackColor = types.getColor(R.styleable.CircleScheduleView_trackColor,
                 context.getResources().getColor(R.color.white_color));
-        showSelect = types.getBoolean(8, false);
-        selectedSweep = types.getInt(7, 0);
+        showSelect = types.getBoolean(R.styleable.CircleScheduleView_showSelect, false);
+        selectedSweep = types.getInt(R.styleable.CircleScheduleView_selectedSweep, 0);
         types.recycle();
         paint = new Paint(Paint.DEV_KERN_TEXT_FLAG);
         paint.setAntiAlias(true);
@@ -122,12 +122,12 @@ public class CircleScheduleView extends View {
         numberPaint = new Paint();
         numberPaint.setTextAlign(Paint.Align.CENTER);
         numberPaint.setAntiAlias(true);
-        numberPaint.setColor(Color.parseColor("#FFFFFF"));
+        numberPaint.setColor(Color.WHITE);
         numberPaint.setTextSize(context.getResources().getDimension(R.dimen.common_text_size_53sp));
         labelPaint = new Paint();
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setAntiAlias(true);
-        labelPaint.setColor(Color.parseColor("#FFFFFF"));
+        labelPaint.setColor(Color.WHITE);
         labelPaint.setTextSize(context.getResources().getDimension(R.dimen.common_text_size_14sp));
     }
 

@@ -62,27 +62,27 @@ public class TabView extends LinearLayout{
         for(int i = 0; i < n; i++){
             int attr = a.getIndex(i);
             switch(attr){
-                case 0: //当前被选中的Tab文本颜色，默认为"#0084ff"
+                case R.styleable.TabView_selectedTextColor: //当前被选中的Tab文本颜色，默认为"#0084ff"
                     selectedTextColor = a.getColor(attr, Color.parseColor("#0084ff"));
                     break;
-                case 1: //Tab文本的颜色，默认为"#444444"
+                case R.styleable.TabView_unselectedTextColor: //Tab文本的颜色，默认为"#444444"
                     unselectedColor = a.getColor(attr, Color.parseColor("#444444"));
                     break;
-                case 2: //指示器的颜色，默认为"#0084ff"
+                case R.styleable.TabView_indicatorColor: //指示器的颜色，默认为"#0084ff"
                     indicatorColor = a.getColor(attr, Color.parseColor("#0084ff"));
                     break;
-                case 3:
+                case R.styleable.TabView_tabTextSize:
                     textSize = a.getDimensionPixelSize(attr, R.dimen.common_text_size_21sp);
                     break;
-                case 4:
+                case R.styleable.TabView_customTextSize:
                     customTextSize = a.getDimensionPixelSize(attr,R.dimen.common_text_size_21sp_custom);
                     break;
 
-                case 5:
+                case R.styleable.TabView_middleTextSize:
                     middleTextSize= a.getDimensionPixelSize(attr, R.dimen.common_text_size_21sp_middle);
                     break;
 
-                case 6:
+                case R.styleable.TabView_bigTextSize:
                     bigTextSize =  a.getDimensionPixelSize(attr, R.dimen.common_text_size_21sp_big);
                     break;
             }
@@ -129,17 +129,17 @@ public class TabView extends LinearLayout{
 
     final void updateIndicatorWidth(){
 
-        this.tabCount = tabContainer.getChildCount();
+        tabCount = tabContainer.getChildCount();
         ViewGroup.LayoutParams lp = indicator.getLayoutParams();
         // With no tabs only the width is zeroed; the paddings keep their previous values.
-        if(this.tabCount <= 0){
+        if(tabCount <= 0){
             lp.width = 0;
         } else{
             // Integer division with each value half a tab. For example, width 720 and 4 tabs give
             // 90. getWidth() is 0 before layout, which is why onSizeChanged recomputes.
-            paddingLeft = this.getWidth() / tabCount/2;
-            paddingRight = this.getWidth() / this.tabCount/2;
-            indicatorWidth = this.getWidth() / tabCount/2;
+            paddingLeft = getWidth() / tabCount/2;
+            paddingRight = getWidth() / tabCount/2;
+            indicatorWidth = getWidth() / tabCount/2;
             lp.width = indicatorWidth;
         }
         LogUtil.debug("移动距离PaddingLeft-->",""+paddingLeft);

@@ -306,7 +306,8 @@ public class WaveProgressView extends View {
 
     /**
      * Strokes the circle in ringColor, then clips to it so the background drawable is cut to a
-     * disc. Attribute 15 must supply the drawable, or setBounds throws a NullPointerException.
+     * disc. The waveBackground attribute must supply the drawable, or setBounds throws a
+     * NullPointerException.
      */
     private void drawClipBackground(Canvas canvas){
         canvas.save();
@@ -356,9 +357,9 @@ public class WaveProgressView extends View {
         // ascent is negative, so subtracting half of (descent + ascent) centres the percentage on
         // center.y. The labels sit 2.5 times that sum above and below. Example: ascent -30 and
         // descent 8 give baselines at center.y - 44, + 11 and + 66.
-        float dx=center.y -(percentPaint.descent()+percentPaint.ascent())/2;
-        float dx2=dx+(percentPaint.descent()+percentPaint.ascent())*5/2;
-        float dx3=dx-(percentPaint.descent()+percentPaint.ascent())*5/2;
+        float percentY=center.y -(percentPaint.descent()+percentPaint.ascent())/2;
+        float doneY=percentY+(percentPaint.descent()+percentPaint.ascent())*5/2;
+        float totalY=percentY-(percentPaint.descent()+percentPaint.ascent())*5/2;
         // The string is rebuilt only when progress moved by at least 0.001, or when the last drawn
         // progress was 0.
         if(lastDrawnProgress == 0 || Math.abs(progress - lastDrawnProgress) >= 0.001f) {
@@ -382,9 +383,9 @@ public class WaveProgressView extends View {
         }
         // A float such as 50.0 prints as "50.0". Cutting at the dot shows "总共50".
         sumText = String.valueOf(currentValue);
-        canvas.drawText("已完成", center.x, dx2, smallTextPaint);
-        canvas.drawText(percentText.equals("NaN") ? "0" : percentText, center.x, dx, percentPaint);
-        canvas.drawText("总共"+sumText.substring(0, sumText.indexOf(".")), center.x, dx3, smallTextPaint);
+        canvas.drawText("已完成", center.x, doneY, smallTextPaint);
+        canvas.drawText(percentText.equals("NaN") ? "0" : percentText, center.x, percentY, percentPaint);
+        canvas.drawText("总共"+sumText.substring(0, sumText.indexOf(".")), center.x, totalY, smallTextPaint);
         if (label != null) {
             canvas.drawText(label.toString(), center.x,(center.y*2/3) - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
         }
@@ -428,11 +429,11 @@ public class WaveProgressView extends View {
 
         // outerRect is ringRect grown by 6 px, the same offset the dot uses. The highlight arc is
         // drawn on it.
-        float dotRadius = 6;
-        outerRect.left = center.x - radius - strokeWidth / 2f- dotRadius ;
-        outerRect.top = center.y - radius - strokeWidth / 2f - dotRadius;
-        outerRect.right = center.x + radius + strokeWidth / 2f + dotRadius;
-        outerRect.bottom = center.y + radius + strokeWidth / 2f + dotRadius;
+        float dotOffset = 6;
+        outerRect.left = center.x - radius - strokeWidth / 2f- dotOffset ;
+        outerRect.top = center.y - radius - strokeWidth / 2f - dotOffset;
+        outerRect.right = center.x + radius + strokeWidth / 2f + dotOffset;
+        outerRect.bottom = center.y + radius + strokeWidth / 2f + dotOffset;
 
         // Wave points are absolute coordinates, so they are rebuilt after radius and center
         // change.
@@ -440,25 +441,25 @@ public class WaveProgressView extends View {
     }
 
     /**
-     * Indexes are positions in R.styleable.WaveProgressView. Each getter's second argument
+     * Reads the R.styleable.WaveProgressView attributes. Each getter's second argument
      * is the value used when the attribute is absent.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaveProgressView);
-        antiAlias = typedArray.getBoolean(0, true);
-        firstWaveDuration = typedArray.getInt(1, 1000);
+        antiAlias = typedArray.getBoolean(R.styleable.WaveProgressView_antiAlias, true);
+        firstWaveDuration = typedArray.getInt(R.styleable.WaveProgressView_firstWaveDuration, 1000);
         //设置第一层波形的波动周期时间为1000ms
         firstWaveDuration = 1000;
-        secondWaveDuration = typedArray.getInt(2, 1000);
-        maxValue = typedArray.getFloat(3,100);
-        value = typedArray.getFloat(4,50);
-        labelSize = typedArray.getDimension(6, 15);
-        subTextColor = typedArray.getColor(5, Color.BLACK);
-        label = typedArray.getString(7);
-        textColor = typedArray.getColor(11, Color.BLACK);
-        smallTextSize = typedArray.getDimensionPixelSize(9, 15);
-        largeTextSize = typedArray.getDimensionPixelSize(10,15);
-        defaultTextSize = typedArray.getDimensionPixelSize(8,15);
+        secondWaveDuration = typedArray.getInt(R.styleable.WaveProgressView_secondWaveDuration, 1000);
+        maxValue = typedArray.getFloat(R.styleable.WaveProgressView_maxValue,100);
+        value = typedArray.getFloat(R.styleable.WaveProgressView_value,50);
+        labelSize = typedArray.getDimension(R.styleable.WaveProgressView_labelSize, 15);
+        subTextColor = typedArray.getColor(R.styleable.WaveProgressView_subTextColor, Color.BLACK);
+        label = typedArray.getString(R.styleable.WaveProgressView_label);
+        textColor = typedArray.getColor(R.styleable.WaveProgressView_waveTextColor, Color.BLACK);
+        smallTextSize = typedArray.getDimensionPixelSize(R.styleable.WaveProgressView_smallTextSize, 15);
+        largeTextSize = typedArray.getDimensionPixelSize(R.styleable.WaveProgressView_largeTextSize,15);
+        defaultTextSize = typedArray.getDimensionPixelSize(R.styleable.WaveProgressView_defaultTextSize,15);
         // "2" selects small, "3" selects large, and anything else the default. drawTexts repeats
         // this choice.
         String type = TextSizeManager.currentTextSizeType; //1标准   2 小   3 大
@@ -469,19 +470,19 @@ public class WaveProgressView extends View {
         }else{
             textSize = defaultTextSize;
         }
-        strokeWidth = typedArray.getDimension(12, 15);
-        highlightColor = typedArray.getColor(13, getResources().getColor(android.R.color.white));
-        ringColor = typedArray.getColor(14, Color.parseColor("#0084ff"));
-        backgroundDrawable = typedArray.getDrawable(15);
-        waveAmplitude = typedArray.getDimension(18, 40);
-        waveCount = typedArray.getInt(17, 1);
+        strokeWidth = typedArray.getDimension(R.styleable.WaveProgressView_ringStrokeWidth, 15);
+        highlightColor = typedArray.getColor(R.styleable.WaveProgressView_highlightColor, getResources().getColor(android.R.color.white));
+        ringColor = typedArray.getColor(R.styleable.WaveProgressView_ringColor, Color.parseColor("#0084ff"));
+        backgroundDrawable = typedArray.getDrawable(R.styleable.WaveProgressView_waveBackground);
+        waveAmplitude = typedArray.getDimension(R.styleable.WaveProgressView_waveAmplitude, 40);
+        waveCount = typedArray.getInt(R.styleable.WaveProgressView_waveCount, 1);
         firstWaveColor = typedArray
-                .getColor(19, getResources().getColor(android.R.color.holo_blue_dark));
+                .getColor(R.styleable.WaveProgressView_firstWaveColor, getResources().getColor(android.R.color.holo_blue_dark));
         secondWaveColor = typedArray
-                .getColor(21, getResources().getColor(android.R.color.holo_blue_light));
-        // True when attribute 22 is 1, which is also its default.
-        reverseWave = typedArray.getInt(22, 1) == 1 ? true : false;
-        waveFlat = typedArray.getBoolean(16, false);
+                .getColor(R.styleable.WaveProgressView_secondWaveColor, getResources().getColor(android.R.color.holo_blue_light));
+        // True when the reverseWave attribute is 1, which is also its default.
+        reverseWave = typedArray.getInt(R.styleable.WaveProgressView_reverseWave, 1) == 1;
+        waveFlat = typedArray.getBoolean(R.styleable.WaveProgressView_waveFlat, false);
         typedArray.recycle();
     }
 
