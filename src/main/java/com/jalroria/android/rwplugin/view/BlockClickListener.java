@@ -2,6 +2,7 @@ package com.jalroria.android.rwplugin.view;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jalroria.android.commonlibrary.widget.ToastUtil;
 import org.apache.commons.lang3.StringUtils;
@@ -15,12 +16,12 @@ class BlockClickListener implements View.OnClickListener {
 
     final SimpleStatisticsView statisticsView;
     final TextView dataView;
-    final LinkedHashMap blockData;
+    final LinkedHashMap<String, String> blockData;
 
-    BlockClickListener(SimpleStatisticsView juhe, TextView textview, LinkedHashMap linkedhashmap) {
-        statisticsView = juhe;
-        dataView = textview;
-        blockData = linkedhashmap;
+    BlockClickListener(SimpleStatisticsView view, TextView textView, LinkedHashMap<String, String> data) {
+        statisticsView = view;
+        dataView = textView;
+        blockData = data;
     }
 
     @Override
@@ -31,26 +32,26 @@ class BlockClickListener implements View.OnClickListener {
 
             // 没有统计数据的情况下不能响应
             if ("".equals(dataView.getText())) {
-                ToastUtil.showToast(statisticsView.context, "正在准备数据...请稍后", 0);
+                ToastUtil.showToast(statisticsView.context, "正在准备数据...请稍后", Toast.LENGTH_SHORT);
                 return;
             }
 
-            String blockLogoVal = (String) blockData.get("BLOCK_LOGO");
+            String blockLogoVal = blockData.get("BLOCK_LOGO");
             // A BLOCK_LOGO starting with "0" shows a toast instead of opening anything. The text
             // drops the first and last characters, e.g. "0abc1" shows "abc".
             if (StringUtils.isNotBlank(blockLogoVal) && blockLogoVal.startsWith("0")) {
                 try {
                     if (blockLogoVal.length() - 1 > 0) {
-                        ToastUtil.showToast(statisticsView.context, blockLogoVal.substring(1, blockLogoVal.length() - 1), 0);
+                        ToastUtil.showToast(statisticsView.context, blockLogoVal.substring(1, blockLogoVal.length() - 1), Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             }
-            String modelName = (String) blockData.get("DCID_TITLE_NAME");
-            String dcid = (String) blockData.get("BLOCK_DCID");
-            String dcid_default_val = (String) blockData.get("BLOCK_DEFAULT_RADIO");
+            String modelName = blockData.get("DCID_TITLE_NAME");
+            String dcid = blockData.get("BLOCK_DCID");
+            String dcid_default_val = blockData.get("BLOCK_DEFAULT_RADIO");
 
             // Opens the target only if a listener is set and all three values pass StringUtils.isNotBlank.
             // Otherwise the click is ignored.

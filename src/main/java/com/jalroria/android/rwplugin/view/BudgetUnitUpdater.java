@@ -15,11 +15,9 @@ class BudgetUnitUpdater implements ValueAnimator.AnimatorUpdateListener {
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        // The animator must yield whole numbers, since the value is parsed back from its text
-        // form.
-        int i = Integer.valueOf(String.valueOf(valueanimator.getAnimatedValue()));
-        scheduleView.setBudgetUnit(i);
+    public void onAnimationUpdate(ValueAnimator animator) {
+        int budgetUnit = (int) animator.getAnimatedValue();
+        scheduleView.setBudgetUnit(budgetUnit);
     }
 
 }

@@ -3,14 +3,17 @@ package com.jalroria.android.rwplugin.view;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Utils;
 import com.jalroria.android.rwplugin.R;
 
 /**
  * 图表中点击数据后显示数值的标记视图
  */
-public class ChartMarkerView extends com.github.mikephil.charting.components.MarkerView {
+public class ChartMarkerView extends MarkerView {
 
     private TextView contentView;
 
@@ -34,7 +37,7 @@ public class ChartMarkerView extends com.github.mikephil.charting.components.Mar
     }
 
     @Override
-    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         if (e instanceof CandleEntry) {
 
@@ -42,10 +45,10 @@ public class ChartMarkerView extends com.github.mikephil.charting.components.Mar
 
             // Candle entries are read through ce.getHigh(), others through e.getVal(). formatNumber
             // groups thousands with "." and every "." is then removed, e.g. 12345 shows as "12345".
-            contentView.setText(String.valueOf(com.github.mikephil.charting.utils.Utils.formatNumber(ce.getHigh(), 0, true)).replace(".", ""));
+            contentView.setText(Utils.formatNumber(ce.getHigh(), 0, true).replace(".", ""));
         } else {
 
-            contentView.setText(String.valueOf(com.github.mikephil.charting.utils.Utils.formatNumber(e.getVal(), 0, true)).replace(".", ""));
+            contentView.setText(Utils.formatNumber(e.getVal(), 0, true).replace(".", ""));
         }
     }
 }

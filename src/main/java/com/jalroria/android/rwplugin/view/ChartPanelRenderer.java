@@ -6,6 +6,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.PieData;
+
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +29,7 @@ import ui.view.SummaryView;
  */
 public class ChartPanelRenderer implements SummaryView {
     private ChildMainStyleViews styleViews;
-    private SummaryPresenter chartBuilder;
+    private SummaryPresenter presenter;
     private Activity activity;
     private LinearLayout layout;
     private Context context;
@@ -35,21 +42,21 @@ public class ChartPanelRenderer implements SummaryView {
         this.context = context;
         this.layout = llPanel;
         styleViews = new ChildMainStyleViews(context);
-        chartBuilder = new SummaryPresenter(this);
+        presenter = new SummaryPresenter(this);
     }
 
     public void drawTableChart(LinearLayout llPanel, List<ChartItem> groupList,
                                ContentValues dataTypeMap, List<Map<String, String>> sortList) {
         LoadingDialogUtil.show(activity, "正在绘制表格统计图...");
-        chartBuilder.loadSummary(dataTypeMap, groupList, sortList);
+        presenter.loadSummary(dataTypeMap, groupList, sortList);
     }
 
     @Override
-    public void showLayoutSummary(LinearLayout llPanel, List<ChartItem> groupItems, LinkedList<String> fieldNames, ContentValues dataTypeMap, List<Map<String, String>> originList) {
-        com.github.mikephil.charting.charts.PieChart pieChart = new com.github.mikephil.charting.charts.PieChart(context);
-        com.github.mikephil.charting.data.PieData mChartData = styleViews.createPieData(llPanel, groupItems, fieldNames, originList, dataTypeMap);
+    public void showLayoutSummary(LinearLayout llPanel, List<ChartItem> groupItems, LinkedList<String> values, ContentValues dataTypeMap, List<Map<String, String>> originList) {
+        PieChart pieChart = new PieChart(context);
+        PieData pieData = styleViews.createPieData(llPanel, groupItems, values, originList, dataTypeMap);
         // The chart title is read from the "CXMLMC" key of dataTypeMap.
-        styleViews.setupPieChart(pieChart, mChartData, dataTypeMap.getAsString("CXMLMC"), "");
+        styleViews.setupPieChart(pieChart, pieData, dataTypeMap.getAsString("CXMLMC"), "");
         // The height equals layout.getWidth(), which makes the chart square. The layout must
         // already be laid out, because getWidth() is 0 before that.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layout.getWidth());
@@ -58,9 +65,9 @@ public class ChartPanelRenderer implements SummaryView {
     }
 
     @Override
-    public void showSummaryResult(LinkedList<List<String>> summaryItems, LinkedList<String> fieldNames, List<ChartItem> groupItems) {
+    public void showSummaryResult(LinkedList<List<String>> summaryItems, LinkedList<String> signs, List<ChartItem> groupItems) {
         // Returns early when summaryItems is null or groupItems is empty. summaryItems and
-        // fieldNames must hold one entry per group, in the same order.
+        // signs must hold one entry per group, in the same order.
         if (summaryItems == null || groupItems.size() == 0) {
             LoadingDialogUtil.dismiss();
             return;
@@ -70,7 +77,7 @@ public class ChartPanelRenderer implements SummaryView {
             // indexOf finds the first equal item, so equal groups both use the first group's
             // entries.
             for(String summaryItem: summaryItems.get(groupItems.indexOf(item))) {
-                View view = styleViews.createTableItemView(fieldNames.get(groupItems.indexOf(item)), item, summaryItem);
+                View view = styleViews.createTableItemView(signs.get(groupItems.indexOf(item)), item, summaryItem);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layout.addView(view, params);
             }
@@ -80,10 +87,10 @@ public class ChartPanelRenderer implements SummaryView {
     }
 
     @Override
-    public void showSummary(List<ChartItem> groupItems, LinkedList<String> fieldNames, ContentValues dataTypeMap, List<Map<String, String>> originList) {
-        com.github.mikephil.charting.charts.BarChart chartView = new com.github.mikephil.charting.charts.BarChart(context);
-        com.github.mikephil.charting.data.BarData mChartData = styleViews.createBarData(groupItems, fieldNames, originList, dataTypeMap);
-        styleViews.setupBarChart(chartView, mChartData, "");
+    public void showSummary(List<ChartItem> groupItems, LinkedList<String> values, ContentValues dataTypeMap, List<Map<String, String>> originList) {
+        BarChart chartView = new BarChart(context);
+        BarData barData = styleViews.createBarData(groupItems, values, originList, dataTypeMap);
+        styleViews.setupBarChart(chartView, barData, "");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, layout.getWidth());
         layout.addView(chartView, params);
@@ -93,14 +100,14 @@ public class ChartPanelRenderer implements SummaryView {
     public void drawPieChart(LinearLayout llPanel, List<ChartItem> groupList,
                               ContentValues dataTypeMap, List<Map<String, String>> sortList) {
         LoadingDialogUtil.show(activity, "正在绘制饼状统计图...");
-        chartBuilder.loadSummaryLayout(llPanel, groupList, dataTypeMap, sortList, dataTypeMap, sortList);
+        presenter.loadSummaryLayout(llPanel, groupList, dataTypeMap, sortList, dataTypeMap, sortList);
     }
 
     @Override
-    public void showSummaryList(List<ChartItem> groupItems, LinkedList<String> fieldNames, ContentValues dataTypeMap, List<Map<String, String>> originList) {
-        com.github.mikephil.charting.charts.LineChart chartView = new com.github.mikephil.charting.charts.LineChart(context);
-        com.github.mikephil.charting.data.LineData mChartData = styleViews.createLineData(groupItems, fieldNames, originList, dataTypeMap);
-        styleViews.setupLineChart(chartView, mChartData, "");
+    public void showSummaryList(List<ChartItem> groupItems, LinkedList<String> values, ContentValues dataTypeMap, List<Map<String, String>> originList) {
+        LineChart chartView = new LineChart(context);
+        LineData lineData = styleViews.createLineData(groupItems, values, originList, dataTypeMap);
+        styleViews.setupLineChart(chartView, lineData, "");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, layout.getWidth());
         layout.addView(chartView, params);
@@ -113,7 +120,7 @@ public class ChartPanelRenderer implements SummaryView {
     public void drawLineChart(LinearLayout llPanel, List<ChartItem> groupList,
                               ContentValues dataTypeMap, List<Map<String, String>> sortList) {
         LoadingDialogUtil.show(activity, "正在绘制线型统计图...");
-        chartBuilder.loadSummaryGrid(groupList, dataTypeMap, sortList);
+        presenter.loadSummaryGrid(groupList, dataTypeMap, sortList);
     }
 
     /**
@@ -122,7 +129,7 @@ public class ChartPanelRenderer implements SummaryView {
     public void drawBarChart(LinearLayout llPanel, List<ChartItem> groupList,
                              ContentValues dataTypeMap, List<Map<String, String>> sortList) {
         LoadingDialogUtil.show(activity, "正在绘制柱形统计图...");
-        chartBuilder.loadSummaryList(groupList, dataTypeMap, sortList);
+        presenter.loadSummaryList(groupList, dataTypeMap, sortList);
     }
 
 }

@@ -50,11 +50,11 @@ import java.util.Map;
 /*
 * 功    能：初始化统计图表
 **************************************************************************************************/
+/**
+ * Draws and fills the statistics views: a fade-in animation, table rows, and data and setup
+ * for line, pie and bar charts.
+ */
 public class ChildMainStyleViews {
-    /**
-     * Draws and fills the statistics views: a fade-in animation, table rows, and data and setup
-     * for line, pie and bar charts.
-     */
     private Context context;
     /**
      * Largest line value seen by createLineData on this instance. It starts at 0 and only ever
@@ -75,14 +75,14 @@ public class ChildMainStyleViews {
     //淡入、放大并平移的入场动画
     public static void animateIn(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator rotationX = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        ObjectAnimator rotationY = ObjectAnimator.ofFloat(view, "scaleX", 0f, 1f);
-        ObjectAnimator rotationZ = ObjectAnimator.ofFloat(view, "scaleY", 0f, 1f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0f, 1f);
 
         ObjectAnimator translationX = ObjectAnimator.ofFloat(view, "translationX", 200f, 0f);
 
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", 200f, 0f);
-        animatorSet.play(rotationY).with(rotationZ).with(rotationX).with(translationX).with(translationY);
+        animatorSet.play(scaleX).with(scaleY).with(alpha).with(translationX).with(translationY);
         animatorSet.setDuration(3000);
         animatorSet.addListener(new ViewShowOnStartListener(view));
         animatorSet.start();
@@ -167,7 +167,7 @@ public class ChildMainStyleViews {
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set1.setColor(context.getResources().getColor(R.color.gray_color));
         set1.setCircleColor(context.getResources().getColor(R.color.button_style_background_color));
-        set1.setHighLightColor(0);
+        set1.setHighLightColor(Color.TRANSPARENT);
 
         set1.setDrawHorizontalHighlightIndicator(false);
 
@@ -277,7 +277,7 @@ public class ChildMainStyleViews {
 
         dataSet.setColors(colors);
         dataSet.setValueTextSize(14f);
-        dataSet.setValueTextColor(0);
+        dataSet.setValueTextColor(Color.TRANSPARENT);
         dataSet.setHighlightEnabled(false);
 
         PieData data = new PieData(xVals, dataSet);
@@ -289,14 +289,14 @@ public class ChildMainStyleViews {
     /**
      * 功能：初始化饼图
      */
-    public void setupPieChart(PieChart mChart, PieData pieData, String title, String placeholderText) {
+    public void setupPieChart(PieChart mChart, PieData pieData, String title, String description) {
         mChart.setTransparentCircleAlpha(110); //设置PieChart内部圆环的透明度(0-255)
         mChart.setExtraOffsets(10f, 20f, 10f, 20f);
 
         mChart.setHoleRadius(60f); // 半径
 
         mChart.setTransparentCircleRadius(65f); // 半透明圈
-        mChart.setDescription(placeholderText);
+        mChart.setDescription(description);
 
         mChart.setDrawHoleEnabled(true);//设置饼图中间是否有洞
         mChart.setRotationAngle(270); // 初始旋转角度
@@ -336,9 +336,9 @@ public class ChildMainStyleViews {
      * 功能：初始化折线图
      */
 
-    public void setupLineChart(LineChart mChart, LineData lineData, String placeholderText) {
+    public void setupLineChart(LineChart mChart, LineData lineData, String description) {
         //设置图表的描述
-        mChart.setDescription(placeholderText);
+        mChart.setDescription(description);
 
         mChart.setNoDataTextDescription("如果传入数据为空，显示该数据");
 
@@ -423,14 +423,14 @@ public class ChildMainStyleViews {
     /**
      * 功能：柱状图
      */
-    public void setupBarChart(BarChart mChart, BarData barData, String placeholderText) {
+    public void setupBarChart(BarChart mChart, BarData barData, String description) {
 
         //设置图表带阴影：false（默认情况为setDrawBarShadow（false），不绘制阴影）
         mChart.setDrawBarShadow(false);
         //将值绘制到柱子之上
         mChart.setDrawValueAboveBar(true);
 
-        mChart.setDescription(placeholderText);
+        mChart.setDescription(description);
         //最大数值：60
 
         mChart.setMaxVisibleValueCount(60);

@@ -69,8 +69,8 @@ public class ChildMainView implements ChartRenderer {
      */
     private void renderChart(LinearLayout container, List<ChartItem> chartItems, ContentValues item, List<Map<String, String>> dataList) {
 
-        // A new ChartPanelRenderer for each draw. It gets itemBottomLayout, while the chart goes
-        // into the container passed from TopItemView.
+        // A new ChartPanelRenderer for each draw. Every chart and table row goes into
+        // itemBottomLayout; the container from TopItemView only gets the pie chart's title row.
         final ChartPanelRenderer chartRenderer = new ChartPanelRenderer(activity, context, itemBottomLayout);
 
         // 根据不同的类型调取渲染方法
@@ -186,8 +186,7 @@ public class ChildMainView implements ChartRenderer {
         }
 
         // 通过名字获取枚举值
-        ChildMainStyleViews.CHART_TYPE type = ChildMainStyleViews.CHART_TYPE.valueOf(typeString);
-        chartType = type;
+        chartType = ChildMainStyleViews.CHART_TYPE.valueOf(typeString);
     }
 
     public ChildMainStyleViews.CHART_TYPE getChartType() {

@@ -4,8 +4,8 @@ class ClearLayoutRunnable implements Runnable {
 
     final SimpleStatisticsView statisticsView;
 
-    ClearLayoutRunnable(SimpleStatisticsView simplestatisticsview) {
-        statisticsView = simplestatisticsview;
+    ClearLayoutRunnable(SimpleStatisticsView view) {
+        statisticsView = view;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CustomLinearLayout extends LinearLayout{
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
-        int totleHeight = 0;
+        int totalHeight = 0;
         if(childHeights==null){
             childHeights = new LinkedList<Integer>();
         }
@@ -49,11 +49,11 @@ public class CustomLinearLayout extends LinearLayout{
             }
         }
         for(int i = 0; i < getChildCount(); i++){
-            totleHeight += childHeights.get(i);
+            totalHeight += childHeights.get(i);
         }
 
         // Forced to exactly the sum of the remembered maxima of this layout's child positions. For
         // example, a child measured at 100 and later at 80 still counts as 100.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(totleHeight, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(totalHeight, MeasureSpec.EXACTLY));
     }
 }

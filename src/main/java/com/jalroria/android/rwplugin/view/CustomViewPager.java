@@ -75,7 +75,7 @@ public class CustomViewPager extends ViewPager{
         else return false;
     }
 
-    public void setScrollble(boolean b){
+    public void setScrollable(boolean b){
         scrollable = b;
     }
 }

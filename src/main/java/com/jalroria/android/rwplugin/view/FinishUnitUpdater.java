@@ -16,9 +16,7 @@ class FinishUnitUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        // The animator must yield whole numbers, since the value is parsed back from its text
-        // form.
-        int finishUnit = Integer.valueOf(String.valueOf(animator.getAnimatedValue()));
+        int finishUnit = (int) animator.getAnimatedValue();
         scheduleView.setNeedFinishUnit(finishUnit);
     }
 

@@ -15,13 +15,13 @@ class ScheduleRingUpdater implements ValueAnimator.AnimatorUpdateListener {
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        int value = Integer.valueOf(String.valueOf(valueanimator.getAnimatedValue()));
+    public void onAnimationUpdate(ValueAnimator animator) {
+        int value = (int) animator.getAnimatedValue();
         // Skips when processMax is 0 to avoid dividing by zero. Value maps to degrees, e.g. 25 of
         // 100 gives 90.
         if (scheduleView.processMax != 0) {
             scheduleView.setSelectRing(
-                    (int) (Float.valueOf(String.valueOf(value)) * 360.0F / Float.valueOf(String.valueOf(scheduleView.processMax)))
+                    (int) (value * 360.0F / scheduleView.processMax)
             );
         }
     }

@@ -72,11 +72,11 @@ public class SimpleStatisticsView implements ProgressView {
     /**
      * 处理简单统计view的点击
      */
-    private void bindClick(TextView statisticsView, View itemView, LinkedHashMap<String, String> blockData) {
+    private void bindClick(TextView dataView, View itemView, LinkedHashMap<String, String> blockData) {
         itemView.setOnClickListener(
                 new BlockClickListener(
                         this,
-                        statisticsView,
+                        dataView,
                         blockData
                 )
         );
@@ -154,14 +154,14 @@ public class SimpleStatisticsView implements ProgressView {
 
 
         // Zero width with weight 1 splits the row evenly, e.g. 4 blocks get a quarter each.
-        LinearLayout.LayoutParams leps =
+        LinearLayout.LayoutParams lp =
                 new LinearLayout.LayoutParams(
                         0,
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         1.0f
                 );
 
-        pageContainer.addView(item, leps);
+        pageContainer.addView(item, lp);
 
     }
 
@@ -263,14 +263,14 @@ public class SimpleStatisticsView implements ProgressView {
         nameView.setText("暂无统计数据");
         dataView.setVisibility(View.GONE);
 
-        LinearLayout.LayoutParams leps =
+        LinearLayout.LayoutParams lp =
                 new LinearLayout.LayoutParams(
                         0,
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         1.0f
                 );
 
-        pageContainer.addView(item, leps);
+        pageContainer.addView(item, lp);
     }
 
     public View getRootView() {
@@ -288,10 +288,10 @@ public class SimpleStatisticsView implements ProgressView {
     public void showProgress(String data, int index) {
         // index is the one given to statsTask.query. An index with no matching child makes the
         // lookups below throw.
-        View it = pageContainer.getChildAt(index);
-        ProgressBar statisticsTask =
-                (ProgressBar) it.findViewById(R.id.statistics_progress_bar);
-        TextView dataView = (TextView) it.findViewById(R.id.statistics_data);
+        View item = pageContainer.getChildAt(index);
+        ProgressBar progressBar =
+                (ProgressBar) item.findViewById(R.id.statistics_progress_bar);
+        TextView dataView = (TextView) item.findViewById(R.id.statistics_data);
         // When the StringUtils.isNotBlank check on data fails, "0" is shown instead.
         if (StringUtils.isNotBlank(data)) {
             dataView.setText(data);
@@ -300,7 +300,7 @@ public class SimpleStatisticsView implements ProgressView {
         }
 
         dataView.setVisibility(View.VISIBLE);
-        statisticsTask.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
 
     }
 

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * Axis labels are truncated to int before the suffix is added, e.g. 7.8 with "%" gives "7%".
+ * Bar values are truncated to int before the suffix is added, e.g. 7.8 with "%" gives "7%".
  */
 class SuffixAxisFormatter implements ValueFormatter {
     final String suffix;

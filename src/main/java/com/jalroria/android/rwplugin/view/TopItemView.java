@@ -39,7 +39,7 @@ public class TopItemView implements AdapterView.OnItemSelectedListener {
     private View rootView;
 
     // 图表渲染回调
-    private ChartRenderer chartRender;
+    private ChartRenderer chartRenderer;
     private CxmlInfo summaryInfo;
 
     private ContentSpinnerAdapter spinnerAdapter;
@@ -131,8 +131,8 @@ public class TopItemView implements AdapterView.OnItemSelectedListener {
         if (titleItems != null && titleItems.size() > 0) {
             for (ContentValues obj : titleItems) {
                 // 根据标题获取cxml的信息
-                CxmlInfo cinf = new CxmlInfo().fromValues(obj);
-                List<ContentValues> values = queryDao.queryDistinctValues(cinf);
+                CxmlInfo cxmlInfo = new CxmlInfo().fromValues(obj);
+                List<ContentValues> values = queryDao.queryDistinctValues(cxmlInfo);
                 cxmlmcItems.addAll(values);
             }
         }
@@ -179,11 +179,11 @@ public class TopItemView implements AdapterView.OnItemSelectedListener {
     }
 
     public void setChartRenderer(ChartRenderer renderer) {
-        this.chartRender = renderer;
+        this.chartRenderer = renderer;
     }
 
     public ChartRenderer getChartRenderer() {
-        return chartRender;
+        return chartRenderer;
     }
 
     /**
@@ -213,8 +213,8 @@ public class TopItemView implements AdapterView.OnItemSelectedListener {
         ContentValues select = spinnerAdapter.getItem(position);
 
         // 获取子view要显示的内容
-        List<ContentValues> dateItems = queryDao.queryByBtxh(summaryInfo.getBtxh());
-        List<ChartItem> chartItems = summarizeExecutor.toDetailList(dateItems);
+        List<ContentValues> detailRows = queryDao.queryByBtxh(summaryInfo.getBtxh());
+        List<ChartItem> chartItems = summarizeExecutor.toDetailList(detailRows);
         List<Map<String, String>> dataList = summarizeExecutor.toMapList(spinnerAdapter);
 
         // 调用渲染类渲染

@@ -76,7 +76,7 @@ public class SimpleStatisticsFragmentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.not_data_tip).getVisibility());
 
         // With scrolling off, a swipe across the page leaves it where it is.
-        ((CustomViewPager) pager).setScrollble(false);
+        ((CustomViewPager) pager).setScrollable(false);
         long down = SystemClock.uptimeMillis();
         int[][] swipe = {{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}};
         for (int i = 0; i < swipe.length; i++) {
@@ -85,7 +85,7 @@ public class SimpleStatisticsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getScrollX());
         assertEquals(0, pager.getCurrentItem());
-        ((CustomViewPager) pager).setScrollble(true);
+        ((CustomViewPager) pager).setScrollable(true);
 
         // A new-skin block is as tall as the children it holds, also after some are taken out.
         CustomLinearLayout blockLayout = new CustomLinearLayout(activity);
