@@ -59,7 +59,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 7: the common library's parts where the screens use them (the loading dialog and the text
+ * The common library's parts where the screens use them (the loading dialog and the text
  * sizes on task statistics, the styled toast on my plan, skinning from the host package), then the
  * rules they rest on.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 
 /**
- * Job 1: the plugin's start as Robolectric runs MyApplication, and a second start on what the first left.
+ * The plugin's start as Robolectric runs MyApplication, and a second start on what the first left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 2: task statistics (RwActivity with TaskStatisticsFragment, rw_ui_style 1) on the host's data.
+ * Task statistics (RwActivity with TaskStatisticsFragment, rw_ui_style 1) on the host's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RwActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 6: the deprecated RwFragment in the host's plain activity (rw_ui_style 1, with a pie chart title, and 3).
+ * The deprecated RwFragment in the host's plain activity (rw_ui_style 1, with a pie chart title, and 3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RwFragmentTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the host opens my plan for a task, the user types a count and saves, then closes.
+ * The host opens my plan for a task, the user types a count and saves, then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePlanActivityTest {

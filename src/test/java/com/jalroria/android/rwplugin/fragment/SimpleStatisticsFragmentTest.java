@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 4: the host puts the simple statistics on its screen; the user reads the counts, moves
+ * The host puts the simple statistics on its screen; the user reads the counts, moves
  * between titles, taps a block and "more", leaves and comes back.
  */
 @RunWith(RobolectricTestRunner.class)

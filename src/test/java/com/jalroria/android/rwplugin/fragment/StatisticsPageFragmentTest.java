@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: the host shows the plan card with the wave progress of its two counts, or its icon; a tap
+ * The host shows the plan card with the wave progress of its two counts, or its icon; a tap
  * on the plan area has the host open my plan.
  */
 @RunWith(RobolectricTestRunner.class)
